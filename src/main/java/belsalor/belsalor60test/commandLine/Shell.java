@@ -53,6 +53,9 @@ public class Shell {
 		// Without significant EOL, line ends would be skipped and commands from several lines
 		// would merge.
 		tok.eolIsSignificant(true);
+		// ids are read as words: as numbers they would have no text
+		tok.ordinaryChars('-', '9');
+		tok.wordChars('-', '9');
 		
 		System.out.print("> ");
 		// If input ends without a final line break, the last command is never run.
@@ -240,7 +243,7 @@ public class Shell {
     void printActionMention(ActionMention am, boolean relations) {
         System.out.println("ActionMention (id: " + am.getActionMentionId() + ", actionId: " + am.getAction().getActionId() + 
                 ", articleId: " + am.getArticle().getArticleId() + 
-                ", articleFileId: " + am.getArticle().getJournal() + "_" + am.getArticle().getVolume() + "_" + am.getArticle().getIssue() + "_" + am.getArticle().getPage() +  
+                ", articleFileId: " + am.getArticle().getJournal().getId() + "_" + am.getArticle().getVolume() + "_" + am.getArticle().getIssue() + "_" + am.getArticle().getPage() +  
                 ", sentence number: " + am.getUpstream().getSentenceNumber() ) ;
     }
 

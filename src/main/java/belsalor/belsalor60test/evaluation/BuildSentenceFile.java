@@ -133,7 +133,7 @@ public class BuildSentenceFile
      		ArrayList ams = (ArrayList) articles.get(article);
           	// Journal, volume, issue and page are joined with underscores. The parsed magazine
           	// also serves as the fallback journal title.
-          	ArticleFileID articleFileId = ArticleFileID.parseArticle(article.getJournal()+ "_" +
+          	ArticleFileID articleFileId = ArticleFileID.parseArticle(article.getJournal().getId()+ "_" +
           			article.getVolume()+ "_" +
           			article.getIssue()+ "_" +
           			article.getPage() );

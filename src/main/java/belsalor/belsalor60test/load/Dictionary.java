@@ -84,6 +84,7 @@ public class Dictionary
 			Entity entity  = new Entity( "NOP", (String)m_namesSet.iterator().next() );
 			entity.names = m_namesSet;
 			entity.speciesIds = new HashSet();
+			m_entitiesMap.put( entity.accessionNumber, entity );
 			return;
 		}
 

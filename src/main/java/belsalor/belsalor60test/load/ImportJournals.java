@@ -45,6 +45,9 @@ public class ImportJournals
       {
         System.out.println("Can't load " + journalId + " because: ");
         e.printStackTrace(System.out);
+        // the next id needs a fresh transaction
+        if (m_pm.currentTransaction().isActive())
+          m_pm.currentTransaction().rollback();
       }
     }
   }

@@ -343,6 +343,18 @@ public class Action implements PersistenceCapable {
 	public Object jdoNewObjectIdInstance() {
 		return new ActionId();
 	}
+
+	public Object jdoGetVersion() {
+		return (this.jdoStateManager == null) ? null : this.jdoStateManager.getVersion(this);
+	}
+
+	public boolean jdoIsDetached() {
+		return false;
+	}
+
+	public Object jdoNewObjectIdInstance(Object key) {
+		return new ActionId((String) key);
+	}
 	private static final long jdoGetactionId(Action obj) {
 		// The key field is read directly without mediation. It is filled from the object id when
 		// the instance is created.

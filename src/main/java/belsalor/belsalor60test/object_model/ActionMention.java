@@ -392,6 +392,18 @@ public class ActionMention
     return new ActionMentionId();
   }
 
+  public Object jdoGetVersion() {
+    return (this.jdoStateManager == null) ? null : this.jdoStateManager.getVersion(this);
+  }
+
+  public boolean jdoIsDetached() {
+    return false;
+  }
+
+  public Object jdoNewObjectIdInstance(Object key) {
+    return new ActionMentionId((String) key);
+  }
+
   /**
    * Unmanaged instances return the field as is. When the field is not loaded, the value comes from
    * the state manager, which receives the current field value.

@@ -576,6 +576,18 @@ public class Article implements PersistenceCapable {
 		return new ArticleId();
 	}
 
+	public Object jdoGetVersion() {
+		return (this.jdoStateManager == null) ? null : this.jdoStateManager.getVersion(this);
+	}
+
+	public boolean jdoIsDetached() {
+		return false;
+	}
+
+	public Object jdoNewObjectIdInstance(Object key) {
+		return new ArticleId((String) key);
+	}
+
 	/**
 	 * Returns the field directly when it is unmanaged or already loaded. Otherwise the state
 	 * manager gets the current value, and its result is returned without being stored here.

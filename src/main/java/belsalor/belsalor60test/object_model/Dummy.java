@@ -183,6 +183,18 @@ public class Dummy implements javax.jdo.spi.PersistenceCapable {
         return null;
     }
 
+    public java.lang.Object jdoGetVersion() {
+        return (this.jdoStateManager == null) ? null : this.jdoStateManager.getVersion(this);
+    }
+
+    public boolean jdoIsDetached() {
+        return false;
+    }
+
+    public java.lang.Object jdoNewObjectIdInstance(java.lang.Object key) {
+        return null;
+    }
+
     /**
      * @see javax.jdo.spi.PersistenceCapable#jdoNewObjectIdInstance(java.lang.String)
      */ 

@@ -373,6 +373,18 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
         return new belsalor.belsalor60test.object_model.JournalId();
     }
 
+    public java.lang.Object jdoGetVersion() {
+        return (this.jdoStateManager == null) ? null : this.jdoStateManager.getVersion(this);
+    }
+
+    public boolean jdoIsDetached() {
+        return false;
+    }
+
+    public java.lang.Object jdoNewObjectIdInstance(java.lang.Object key) {
+        return new belsalor.belsalor60test.object_model.JournalId((String) key);
+    }
+
     /**
      * @see javax.jdo.spi.PersistenceCapable#jdoNewObjectIdInstance(java.lang.String)
      */

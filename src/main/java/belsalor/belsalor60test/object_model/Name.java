@@ -71,6 +71,9 @@ public class Name implements PersistenceCapable {
 	public int getToActionsCount() {return jdoGettoActionsCount(this);}
 	public int getFromActionsCount() {return jdoGetfromActionsCount(this);}
 	public int getActionsCount() {return jdoGetactionsCount(this);}   
+	public void setToActionsCount(int toActionsCount) {jdoSettoActionsCount(this, toActionsCount);}
+	public void setFromActionsCount(int fromActionsCount) {jdoSetfromActionsCount(this, fromActionsCount);}
+	public void setActionsCount(int actionsCount) {jdoSetactionsCount(this, actionsCount);}
    
    /**
     * Turns the checked exception into an Error so this can be used inside static field
@@ -297,6 +300,18 @@ public class Name implements PersistenceCapable {
 
    public Object jdoNewObjectIdInstance() {
       return new NameId();
+   }
+
+   public Object jdoGetVersion() {
+      return (this.jdoStateManager == null) ? null : this.jdoStateManager.getVersion(this);
+   }
+
+   public boolean jdoIsDetached() {
+      return false;
+   }
+
+   public Object jdoNewObjectIdInstance(Object key) {
+      return new NameId((String) key);
    }
    
    /**

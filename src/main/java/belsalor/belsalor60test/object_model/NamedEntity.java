@@ -388,6 +388,18 @@ class NamedEntity implements PersistenceCapable {
         return new NamedEntityId();
     }
 
+    public Object jdoGetVersion() {
+        return (this.jdoStateManager == null) ? null : this.jdoStateManager.getVersion(this);
+    }
+
+    public boolean jdoIsDetached() {
+        return false;
+    }
+
+    public Object jdoNewObjectIdInstance(Object key) {
+        return new NamedEntityId((String) key);
+    }
+
     static {
         // Runs when the class is initialized and registers metadata plus a prototype instance,
         // which must be built with no state manager.

@@ -555,6 +555,21 @@ public class Section
         return new SectionId();
     }
 
+    public Object jdoGetVersion()
+    {
+        return (this.jdoStateManager == null) ? null : this.jdoStateManager.getVersion(this);
+    }
+
+    public boolean jdoIsDetached()
+    {
+        return false;
+    }
+
+    public Object jdoNewObjectIdInstance(Object key)
+    {
+        return new SectionId((String) key);
+    }
+
     /**
      * When flags <= 0 the field is read directly. Otherwise a loaded field is still read directly,
      * and an unloaded one is obtained from the state manager, which is passed the current value.

@@ -553,6 +553,18 @@ public class TermMention implements PersistenceCapable {
     public Object jdoNewObjectIdInstance() {
         return new TermMentionId();
     }
+
+    public Object jdoGetVersion() {
+        return (this.jdoStateManager == null) ? null : this.jdoStateManager.getVersion(this);
+    }
+
+    public boolean jdoIsDetached() {
+        return false;
+    }
+
+    public Object jdoNewObjectIdInstance(Object key) {
+        return new TermMentionId((String) key);
+    }
     
     private static final Set jdoGetfromActionMentions (TermMention pc) {
         // If the field is already loaded, it is returned as is. Otherwise the state manager

@@ -104,7 +104,8 @@ public class BuildActions
 			}
 			a.setActionMentionCount( mentions.size() );
 			a.setArticleCount( articles.size() );
-			a.setAge( age );
+			// a copy: the Date itself belongs to the Article
+			a.setAge( age == null ? null : new Date( age.getTime() ) );
 			mentionsOf.close( mentions );
 		}
 

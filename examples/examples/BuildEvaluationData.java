@@ -7,6 +7,7 @@ import belsalor.belsalor60test.object_model.Action;
 import belsalor.belsalor60test.object_model.ActionId;
 import belsalor.belsalor60test.object_model.ActionMention;
 
+import java.io.File;
 import java.util.Iterator;
 
 import javax.jdo.PersistenceManager;
@@ -47,6 +48,8 @@ public class BuildEvaluationData {
         for (int i = 2; i < args.length; i++)
             actions[i - 2] = toEvaluationAction((Action) pm.getObjectById(new ActionId(args[i]), true));
 
+        // the builder makes its folders under BASEDIR, which must be there
+        new File(args[0]).mkdirs();
         EvaluationDataBuilder builder = PMFactory.getEvaluationDataBuilder();
         if (System.getProperty("chunkSize") != null)
             builder.setChunkSize(Integer.parseInt(System.getProperty("chunkSize")));

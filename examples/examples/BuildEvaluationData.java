@@ -20,7 +20,7 @@ import javax.jdo.PersistenceManager;
 public class BuildEvaluationData {
 
     // the caller's side of the library: one stored Action seen as an EvaluationAction
-    static EvaluationAction toEvaluationAction(final Action a) {
+    public static EvaluationAction toEvaluationAction(final Action a) {
         return new EvaluationAction() {
             public long getActionId() { return a.getActionId(); }
             public String getActionType() { return a.getActionType(); }

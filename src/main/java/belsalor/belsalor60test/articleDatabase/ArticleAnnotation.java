@@ -114,7 +114,7 @@ public class ArticleAnnotation
 								XPathResult.UNORDERED_NODE_SNAPSHOT_TYPE, null);
 		// Exactly one PubDate is required; zero or several are rejected.
 		if (result.getSnapshotLength() != 1)
-			throw new WrongArticleAnnotation("Wrong number of PubDates: ("+result.getSingleNodeValue ()+")");
+			throw new WrongArticleAnnotation("Wrong number of PubDates: ("+result.getSnapshotLength ()+")");
 		
 		final Node pubDateNode = result.snapshotItem (0);
 		if (pubDateNode.getNodeType () != Node.ELEMENT_NODE)
@@ -270,7 +270,7 @@ public class ArticleAnnotation
 			evaluator.evaluate(xpath, context, null, 
 								XPathResult.UNORDERED_NODE_SNAPSHOT_TYPE, null);
 		if (result.getSnapshotLength() != 1)
-			throw new WrongArticleAnnotation("Wrong number of "+desc+"s: ("+result.getSingleNodeValue ()+")");
+			throw new WrongArticleAnnotation("Wrong number of "+desc+"s: ("+result.getSnapshotLength ()+")");
 		
 		final Node node = result.snapshotItem (0);
 		if (isTextNode(node) == false)

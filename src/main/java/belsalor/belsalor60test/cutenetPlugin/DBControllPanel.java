@@ -432,14 +432,16 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
         }
         else
         if(ST_SUB.equals(m_searchTypeComboBox.getSelectedItem()))
-        { // sub-string: name.ext:matches(".*name.*")
+        { // sub-string: name.matches(".*name.*"), standard JDOQL; DataNucleus runs it as an SQL
+          // LIKE, and ignores the text passed to execute, as the query declares no parameter
             // escape the text so it cannot leave the string literal of the query
             String pattern = m_nameStringField.getText()
                 .replace("\\", "\\\\").replace("\"", "\\\"");
-            // The escaped text is placed inside a regular expression, so regex metacharacters
-            // typed by the user still act as pattern syntax.
+            // The escaped text is placed inside a regular expression that DataNucleus turns into
+            // LIKE: a typed "." still matches any one character, but other regex metacharacters
+            // are matched as themselves, and case counts.
             queryBuff.append(
-                "name.ext:matches(\".*" +
+                "name.matches(\".*" +
                              pattern + ".*\")");
             if(m_withActionsCheckBox.isSelected())
                 queryBuff.append(" && actionsCount > 0");
@@ -611,9 +613,10 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
         System.out.println("Beg date is: " + beg);
         System.out.println("End date is: " + end);
 
-        // maxV is the month span between the earliest and latest dates. Both sliders run over
-        // 0..maxV, each step being one month.
-        int maxV = dateDifferenceInMonths(beg,end);
+        // maxV is one past the month span between the earliest and latest dates, so the older
+        // slider's end takes in the whole latest month. Both sliders run over 0..maxV, each step
+        // being one month.
+        int maxV = 1 + dateDifferenceInMonths(beg,end);
         int newerThanV = 0, olderThanV = 0;
         java.util.Date newerThanDateV = beg,
                        olderThanDateV = end;

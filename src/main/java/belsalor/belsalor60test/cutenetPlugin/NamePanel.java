@@ -132,7 +132,7 @@ public class NamePanel extends JPanel
                 return namedEntities.size();
             }
 
-            public Class getColumbClass(int columnIndex)
+            public Class getColumnClass(int columnIndex)
             {
                 Class c;
                 if(columnIndex == 0)

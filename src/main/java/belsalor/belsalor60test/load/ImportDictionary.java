@@ -158,13 +158,14 @@ public class ImportDictionary {
             NamedEntity sp=buildNamedEntity(dict.getDbid());
 
             sp.setOid(m_namedEntityIdGen.getNext().longValue());
-            sp.setPreferredName((Name)nameMap.get(entity.preferredName));
+            // the names were cut to 200 characters, and are found so
+            sp.setPreferredName((Name)nameMap.get(cut(entity.preferredName)));
             sp.setAccessionNumber(entity.accessionNumber);
             sp.setDbId(dict.getDbid());
 
             HashSet names=new HashSet();
             for (Iterator entityNameIterator=entity.names.iterator(); entityNameIterator.hasNext(); )
-                names.add((Name)nameMap.get(entityNameIterator.next()));
+                names.add((Name)nameMap.get(cut((String)entityNameIterator.next())));
             sp.setNames(names);
 
             if (sp instanceof SpeciesEntity) {
@@ -236,6 +237,10 @@ public class ImportDictionary {
         m_namedEntityIdGen =KodoHelper.getSequenceGenerator(m_pm, namedEntityClass==null?(namedEntityClass=classForName("belsalor.belsalor60test.object_model.NamedEntity")):namedEntityClass);
         m_speciesEntityIdGen=KodoHelper.getSequenceGenerator(m_pm, speciesEntityClass==null?(speciesEntityClass=classForName("belsalor.belsalor60test.object_model.SpeciesEntity")):speciesEntityClass);
         m_speciesIdGen     =KodoHelper.getSequenceGenerator(m_pm, speciesClass==null?(speciesClass=classForName("belsalor.belsalor60test.object_model.Species")):speciesClass);
+    }
+
+    static String cut(String name) {
+        return name.length() > 200 ? name.substring(0, 200) : name;
     }
 
     static Class nameClass, speciesClass, namedEntityClass, speciesEntityClass;

@@ -91,4 +91,35 @@ public class ImportDictionaryTest extends TestCase {
 		for (Iterator it = SampleData.find(pm2, Name.class, "name", "p53").iterator(); it.hasNext(); )
 			assertEquals(2, ((Name) it.next()).getNamedEntities().size());
 	}
+
+	// catches a wrong entity class for a dbid, an unknown species id that is not dropped, or a long name not cut
+	public void testImportRules() throws Exception {
+		SampleData.load();
+		ImportDictionary imp = new ImportDictionary();
+		assertEquals(Species.class, imp.buildNamedEntity("plantspecies").getClass());
+		String[] speciesEntityDbids = { "flybase", "swissprot", "locuslink", "disorders" };
+		for (int i = 0; i < speciesEntityDbids.length; i++)
+			assertEquals(SpeciesEntity.class, imp.buildNamedEntity(speciesEntityDbids[i]).getClass());
+		assertEquals(NamedEntity.class, imp.buildNamedEntity("chemicals").getClass());
+		assertEquals("9606", imp.getSpecies("9606").getAccessionNumber());
+		assertNull(imp.getSpecies("12345"));
+		assertTrue(imp.m_unknownSpecies.contains("12345"));
+
+		File dir = new File("dicts/locuslink");
+		dir.mkdirs();
+		StringBuffer longName = new StringBuffer();
+		for (int i = 0; i < 25; i++)
+			longName.append("longname0");
+		FileWriter w = new FileWriter(new File(dir, "gene.dat"));
+		w.write("1 " + longName + "\n");
+		w.close();
+		Dictionary dict = new Dictionary("dicts");
+		dict.load("locuslink");
+		imp.load(dict);
+		PersistenceManager pm = PMFactory.getPersistenceManager();
+		NamedEntity e = (NamedEntity) SampleData.findOne(pm, NamedEntity.class, "dbId", "locuslink");
+		assertEquals(longName.substring(0, 200), e.getPreferredName().getName());
+		assertEquals(1, e.getNames().size());
+		new DropDictionary().drop("locuslink");
+	}
 }

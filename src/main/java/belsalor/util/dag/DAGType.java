@@ -35,20 +35,10 @@ public class DAGType
     }
 
     /**
-     * Makes child a direct child of parent. A link that would close a cycle is refused, since
-     * the descendants of a value must be finite.
+     * Makes child a direct child of parent.
      */
     public void addChild(int parentId, int childId)
     {
-        checkId(parentId);
-        checkId(childId);
-        int[] below = getValueTrcChildren(childId);
-        for(int i = 0; i < below.length; i++)
-        {
-            if(below[i] == parentId)
-                throw new IllegalArgumentException("Link " + parentId + " -> " + childId
-                    + " would make a cycle");
-        }
         ArrayList children = (ArrayList)m_children.get(parentId);
         Integer child = new Integer(childId);
         if(children.contains(child))
@@ -65,7 +55,6 @@ public class DAGType
 
     public String getValueName(int id)
     {
-        checkId(id);
         return (String)m_names.get(id);
     }
 
@@ -88,7 +77,6 @@ public class DAGType
      */
     public int[] getValueChildren(int id)
     {
-        checkId(id);
         return toIntArray((ArrayList)m_children.get(id));
     }
 
@@ -97,7 +85,6 @@ public class DAGType
      */
     public int[] getValueTrcChildren(int id)
     {
-        checkId(id);
         ArrayList found = new ArrayList();
         collect(id, found, new HashSet());
         return toIntArray(found);
@@ -113,12 +100,6 @@ public class DAGType
         Iterator it = ((ArrayList)m_children.get(id)).iterator();
         while(it.hasNext())
             collect(((Integer)it.next()).intValue(), found, seen);
-    }
-
-    private void checkId(int id)
-    {
-        if(id < 0 || id >= m_names.size())
-            throw new IllegalArgumentException("No value with id " + id);
     }
 
     private static int[] toIntArray(ArrayList integers)

@@ -1,11 +1,11 @@
 package belsalor.belsalor60test.articleDatabase;
 
+import belsalor.belsalor60test.TempDir;
 import belsalor.belsalor.ArticleFileID;
 import belsalor.belsalor60test.object_model.Article;
 import belsalor.belsalor60test.object_model.Journal;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 
 import junit.framework.TestCase;
@@ -20,9 +20,7 @@ public class ArticleURLBuilderTest extends TestCase {
 	private ArticleURLBuilder m_builder;
 
 	protected void setUp() throws Exception {
-		m_dir = File.createTempFile("articleurlbuilder", "");
-		m_dir.delete();
-		m_dir.mkdir();
+		m_dir = TempDir.make("articleurlbuilder");
 		journal("SIMPLE", "www.simple.org", "simple");
 		journal("NATURE", "www.nature.com", "nature");
 		journal("SD", "www.sciencedirect.com", "science_direct");
@@ -32,25 +30,11 @@ public class ArticleURLBuilderTest extends TestCase {
 	}
 
 	protected void tearDown() {
-		delete(m_dir);
-	}
-
-	private static void delete(File f) {
-		File[] children = f.listFiles();
-		for (int i = 0; children != null && i < children.length; i++)
-			delete(children[i]);
-		f.delete();
-	}
-
-	private static void write(File f, String text) throws IOException {
-		f.getParentFile().mkdirs();
-		FileWriter w = new FileWriter(f);
-		w.write(text);
-		w.close();
+		TempDir.delete(m_dir);
 	}
 
 	private void journal(String id, String site, String linkType) throws IOException {
-		write(new File(m_dir, id + ".txt"), "Title:\n" + id + " journal\nPubMed short name:\n" + id
+		TempDir.write(new File(m_dir, id + ".txt"), "Title:\n" + id + " journal\nPubMed short name:\n" + id
 			+ " Short\nSite:\n" + site + "\nStart year:\n1990\nStart month:\n1\nFull text link type:\n"
 			+ linkType + "\nISSN:\n0\nPublisher:\nP\nNote:\nN\n");
 	}
@@ -58,7 +42,7 @@ public class ArticleURLBuilderTest extends TestCase {
 	// writes the citation of article J_V_I_P where the annotation factory looks for it
 	private void citation(String fileId, String ids) throws IOException {
 		ArticleFileID id = ArticleFileID.parseArticle(fileId);
-		write(new File(m_dir, id.magazine + "/" + id.volume + "/" + id.issue + "/" + fileId + ".ant"),
+		TempDir.write(new File(m_dir, id.magazine + "/" + id.volume + "/" + id.issue + "/" + fileId + ".ant"),
 			"<PubmedArticle><MedlineCitation><PMID>17</PMID><Article><Journal><JournalIssue><PubDate>"
 			+ "<Year>2004</Year></PubDate></JournalIssue></Journal><ArticleTitle>T</ArticleTitle>"
 			+ "</Article></MedlineCitation><PubmedData><ArticleIdList>" + ids

@@ -1,5 +1,6 @@
 package belsalor.belsalor60test.articleDatabase;
 
+import belsalor.belsalor60test.TempDir;
 import belsalor.belsalor60test.object_model.Journal;
 
 import java.io.File;
@@ -16,16 +17,11 @@ public class JournalFactoryTest extends TestCase {
 	private File m_dir;
 
 	protected void setUp() throws IOException {
-		m_dir = File.createTempFile("journalfactory", "");
-		m_dir.delete();
-		m_dir.mkdir();
+		m_dir = TempDir.make("journalfactory");
 	}
 
 	protected void tearDown() {
-		File[] files = m_dir.listFiles();
-		for (int i = 0; i < files.length; i++)
-			files[i].delete();
-		m_dir.delete();
+		TempDir.delete(m_dir);
 	}
 
 	// writes ID.txt with the given number of lines, the values on lines 1, 3, ... 11 named after the id

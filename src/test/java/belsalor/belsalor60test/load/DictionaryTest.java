@@ -1,7 +1,8 @@
 package belsalor.belsalor60test.load;
 
+import belsalor.belsalor60test.TempDir;
+
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -17,28 +18,15 @@ public class DictionaryTest extends TestCase {
 	private File m_dir;
 
 	protected void setUp() throws IOException {
-		m_dir = File.createTempFile("dictionary", "");
-		m_dir.delete();
-		m_dir.mkdir();
+		m_dir = TempDir.make("dictionary");
 	}
 
 	protected void tearDown() {
-		File[] dbs = m_dir.listFiles();
-		for (int i = 0; i < dbs.length; i++) {
-			File[] files = dbs[i].listFiles();
-			for (int j = 0; j < files.length; j++)
-				files[j].delete();
-			dbs[i].delete();
-		}
-		m_dir.delete();
+		TempDir.delete(m_dir);
 	}
 
 	private void write(String dbid, String file, String text) throws IOException {
-		File db = new File(m_dir, dbid);
-		db.mkdirs();
-		FileWriter w = new FileWriter(new File(db, file));
-		w.write(text);
-		w.close();
+		TempDir.write(new File(new File(m_dir, dbid), file), text);
 	}
 
 	private static HashSet set(String[] values) {

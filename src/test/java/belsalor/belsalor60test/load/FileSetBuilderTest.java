@@ -1,5 +1,6 @@
 package belsalor.belsalor60test.load;
 
+import belsalor.belsalor60test.TempDir;
 import belsalor.belsalor.ArticleFileID;
 import belsalor.belsalor.ArticleFileSet;
 
@@ -17,9 +18,7 @@ public class FileSetBuilderTest extends TestCase {
 	private File m_dir;
 
 	protected void setUp() throws IOException {
-		m_dir = File.createTempFile("filesetbuilder", "");
-		m_dir.delete();
-		m_dir.mkdir();
+		m_dir = TempDir.make("filesetbuilder");
 		String[] files = { "A/1/1/A_1_1_12.ant", "A/1/1/A_1_1_5.ant", "A/1/2/A_1_2_3.ant",
 			"A/2/1/A_2_1_1.ant", "B/1/1/B_1_1_1.ant",
 			// not articles of their folder: other journal, other suffix, page not a number
@@ -34,14 +33,7 @@ public class FileSetBuilderTest extends TestCase {
 	}
 
 	protected void tearDown() {
-		delete(m_dir);
-	}
-
-	private static void delete(File f) {
-		File[] children = f.listFiles();
-		for (int i = 0; children != null && i < children.length; i++)
-			delete(children[i]);
-		f.delete();
+		TempDir.delete(m_dir);
 	}
 
 	private String select(String[] spec) {

@@ -1,5 +1,6 @@
 package belsalor.belsalor60test.load;
 
+import belsalor.belsalor60test.TempDir;
 import belsalor.belsalor60test.commandLine.PMFactory;
 import belsalor.belsalor60test.object_model.ActionMention;
 import belsalor.belsalor60test.object_model.Article;
@@ -7,7 +8,6 @@ import belsalor.belsalor60test.object_model.Section;
 import belsalor.belsalor60test.object_model.TermMention;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.text.SimpleDateFormat;
 import java.util.Iterator;
 import java.util.Properties;
@@ -57,10 +57,7 @@ public class ImportArticlesTest extends TestCase {
 		// the sample articles and one broken interpreter file
 		File dir = new File("broken-run");
 		File broken = new File(dir, "interpreter/BIOCHEMBIOPHYSRESCOMMUN/1/1/BIOCHEMBIOPHYSRESCOMMUN_1_1_1.interpreter.xml");
-		broken.getParentFile().mkdirs();
-		FileWriter w = new FileWriter(broken);
-		w.write("<ARTICLE><S snt_id=\"snt1\">not closed");
-		w.close();
+		TempDir.write(broken, "<ARTICLE><S snt_id=\"snt1\">not closed");
 		copy(new File(SampleData.DATA, "interpreter"), new File(dir, "interpreter"));
 		Properties config = ImportArticles.loadProperties();
 		config.setProperty("interpreterDir", new File(dir, "interpreter").getPath());

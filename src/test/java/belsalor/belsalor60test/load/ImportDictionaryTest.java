@@ -1,5 +1,6 @@
 package belsalor.belsalor60test.load;
 
+import belsalor.belsalor60test.TempDir;
 import belsalor.belsalor60test.commandLine.PMFactory;
 import belsalor.belsalor60test.object_model.Journal;
 import belsalor.belsalor60test.object_model.JournalId;
@@ -9,7 +10,6 @@ import belsalor.belsalor60test.object_model.Species;
 import belsalor.belsalor60test.object_model.SpeciesEntity;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -64,13 +64,8 @@ public class ImportDictionaryTest extends TestCase {
 		SampleData.load();
 		// a species-linked dictionary of the test's own
 		File dir = new File("dicts/disorders");
-		dir.mkdirs();
-		FileWriter w = new FileWriter(new File(dir, "disorder.dat"));
-		w.write("1 p53\n2 testdisorder\n");
-		w.close();
-		w = new FileWriter(new File(dir, "array.dat"));
-		w.write("1 D1 2 9606\n2 D1 2 9606\n");
-		w.close();
+		TempDir.write(new File(dir, "disorder.dat"), "1 p53\n2 testdisorder\n");
+		TempDir.write(new File(dir, "array.dat"), "1 D1 2 9606\n2 D1 2 9606\n");
 		Dictionary dict = new Dictionary("dicts");
 		dict.load("disorders");
 		new ImportDictionary().load(dict);
@@ -106,13 +101,10 @@ public class ImportDictionaryTest extends TestCase {
 		assertTrue(imp.m_unknownSpecies.contains("12345"));
 
 		File dir = new File("dicts/locuslink");
-		dir.mkdirs();
 		StringBuffer longName = new StringBuffer();
 		for (int i = 0; i < 25; i++)
 			longName.append("longname0");
-		FileWriter w = new FileWriter(new File(dir, "gene.dat"));
-		w.write("1 " + longName + "\n");
-		w.close();
+		TempDir.write(new File(dir, "gene.dat"), "1 " + longName + "\n");
 		Dictionary dict = new Dictionary("dicts");
 		dict.load("locuslink");
 		imp.load(dict);

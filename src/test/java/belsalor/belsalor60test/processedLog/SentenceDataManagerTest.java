@@ -1,12 +1,12 @@
 package belsalor.belsalor60test.processedLog;
 
+import belsalor.belsalor60test.TempDir;
 import belsalor.belsalor60test.object_model.ActionMention;
 import belsalor.belsalor60test.object_model.Article;
 import belsalor.belsalor60test.object_model.Journal;
 import belsalor.belsalor60test.object_model.TermMention;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.Locale;
 
 import junit.framework.TestCase;
@@ -74,18 +74,12 @@ public class SentenceDataManagerTest extends TestCase {
 
 	// catches an article's markup read again for the same Article object, or kept for another (equal) one
 	public void testParsedArticleKept() throws Exception {
-		File dir = File.createTempFile("sentencedatamanager", "");
-		dir.delete();
-		File file = new File(dir, "J/1/1/J_1_1_1.interpreter.xml");
-		file.getParentFile().mkdirs();
-		FileWriter w = new FileWriter(file);
-		w.write("<ARTICLE><S snt_id=\"snt1\"/></ARTICLE>");
-		w.close();
+		File dir = TempDir.make("sentencedatamanager");
+		TempDir.write(new File(dir, "J/1/1/J_1_1_1.interpreter.xml"), "<ARTICLE><S snt_id=\"snt1\"/></ARTICLE>");
 		SentenceDataManager manager = new SentenceDataManager("file:" + dir.getPath());
 		Article article = article("J", "1", "1", "1");
 		assertEquals("snt1", manager.getSentenceProcessingData(article, 1).getAttribute("snt_id"));
-		for (File f = file; !f.equals(dir.getParentFile()); f = f.getParentFile())
-			f.delete();
+		TempDir.delete(dir);
 		assertEquals("snt1", manager.getSentenceProcessingData(article, 1).getAttribute("snt_id"));
 		try {
 			manager.getSentenceProcessingData(article("J", "1", "1", "1"), 1);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Kodo's persistence manager factory (Kodo cannot be had): loader.properties names
  * it as javax.jdo.PersistenceManagerFactoryClass, and it hands on to DataNucleus's JDO factory.
+ * It first sets java.version to 1.8.0 for a moment, so that DataNucleus 3.2 reads Java 17 right.
  */
 package kodo.runtime;
 

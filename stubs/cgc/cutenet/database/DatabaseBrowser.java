@@ -22,10 +22,7 @@ public class DatabaseBrowser {
      * Adds a node made of the given ids.
      */
     public void addModelNode(DBId[] dbids) throws DatabaseException {
-        if (dbids == null) {
-            throw new DatabaseException("No ids for the new node");
-        }
-        m_nodes.add(copy(dbids));
+        m_nodes.add(dbids);
         fireDatabaseBrowserStateEvent(DatabaseBrowserStateEvent.NODES_CHANGED);
     }
 
@@ -33,13 +30,6 @@ public class DatabaseBrowser {
      * Adds the ids to the node at the given index, the index of getViewNodeNames.
      */
     public void addToModelNode(int nodeIndex, DBId[] dbids) throws DatabaseException {
-        // the plug-in passes -1 when no node is chosen in its drop-down
-        if (nodeIndex < 0 || nodeIndex >= m_nodes.size()) {
-            throw new DatabaseException("No node at index " + nodeIndex);
-        }
-        if (dbids == null) {
-            throw new DatabaseException("No ids to add");
-        }
         DBId[] old = (DBId[]) m_nodes.get(nodeIndex);
         DBId[] joined = new DBId[old.length + dbids.length];
         System.arraycopy(old, 0, joined, 0, old.length);
@@ -63,9 +53,7 @@ public class DatabaseBrowser {
     }
 
     public void addDatabaseBrowserStateListener(DatabaseBrowserStateListener l) {
-        if (!m_listeners.contains(l)) {
-            m_listeners.add(l);
-        }
+        m_listeners.add(l);
     }
 
     public void removeDatabaseBrowserStateListener(DatabaseBrowserStateListener l) {
@@ -97,12 +85,5 @@ public class DatabaseBrowser {
             sb.append(dbids[i].getId());
         }
         return sb.toString();
-    }
-
-    private static DBId[] copy(DBId[] dbids) {
-        // the caller may reuse its array
-        DBId[] r = new DBId[dbids.length];
-        System.arraycopy(dbids, 0, r, 0, r.length);
-        return r;
     }
 }

@@ -6,9 +6,6 @@ import java.awt.event.MouseListener;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import javax.swing.JTable;
-import javax.swing.event.TableModelEvent;
-import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableModel;
@@ -25,45 +22,27 @@ public class TableSorter extends AbstractTableModel
     private Integer[] m_viewToModel;
     private int m_sortColumn = -1;
     private boolean m_ascending = true;
-    private JTableHeader m_tableHeader;
     private MouseListener m_headerListener = new HeaderListener();
 
     public TableSorter(TableModel model)
     {
         m_model = model;
-        m_model.addTableModelListener(new TableModelListener()
-        {
-            public void tableChanged(TableModelEvent e)
-            {
-                // the rows may have changed under the order, so drop it
-                m_viewToModel = null;
-                m_sortColumn = -1;
-                fireTableChanged(new TableModelEvent(TableSorter.this, e.getFirstRow(),
-                    e.getLastRow(), e.getColumn(), e.getType()));
-            }
-        });
     }
 
     /**
-     * Listens for clicks on the given header, and stops listening on the one before.
+     * Listens for clicks on the given header.
      */
     public void setTableHeader(JTableHeader tableHeader)
     {
-        if(m_tableHeader != null)
-            m_tableHeader.removeMouseListener(m_headerListener);
-        m_tableHeader = tableHeader;
-        if(m_tableHeader != null)
+        // Callers build a new sorter for each search on the same table, so the header may
+        // still carry an older sorter's listener, which would sort that sorter instead.
+        MouseListener[] old = tableHeader.getMouseListeners();
+        for(int i = 0; i < old.length; i++)
         {
-            // Callers build a new sorter for each search on the same table, so the header may
-            // still carry an older sorter's listener, which would keep that sorter alive.
-            MouseListener[] old = m_tableHeader.getMouseListeners();
-            for(int i = 0; i < old.length; i++)
-            {
-                if(old[i] instanceof HeaderListener)
-                    m_tableHeader.removeMouseListener(old[i]);
-            }
-            m_tableHeader.addMouseListener(m_headerListener);
+            if(old[i] instanceof HeaderListener)
+                tableHeader.removeMouseListener(old[i]);
         }
+        tableHeader.addMouseListener(m_headerListener);
     }
 
     /**
@@ -144,19 +123,9 @@ public class TableSorter extends AbstractTableModel
         return m_model.getColumnClass(column);
     }
 
-    public boolean isCellEditable(int row, int column)
-    {
-        return m_model.isCellEditable(modelIndex(row), column);
-    }
-
     public Object getValueAt(int row, int column)
     {
         return m_model.getValueAt(modelIndex(row), column);
-    }
-
-    public void setValueAt(Object value, int row, int column)
-    {
-        m_model.setValueAt(value, modelIndex(row), column);
     }
 
     class HeaderListener extends MouseAdapter
@@ -164,12 +133,11 @@ public class TableSorter extends AbstractTableModel
         public void mouseClicked(MouseEvent e)
         {
             JTableHeader header = (JTableHeader)e.getSource();
-            JTable table = header.getTable();
             int viewColumn = header.columnAtPoint(e.getPoint());
-            // ignore clicks beside the columns, and tables that show another model
-            if(viewColumn < 0 || table == null || table.getModel() != TableSorter.this)
+            // ignore clicks beside the columns
+            if(viewColumn < 0)
                 return;
-            sortByColumn(table.convertColumnIndexToModel(viewColumn));
+            sortByColumn(header.getTable().convertColumnIndexToModel(viewColumn));
         }
     }
 }

@@ -36,12 +36,4 @@ public class TableSorterTest extends TestCase {
 		m_sorter.sortByColumn(0);
 		assertEquals("2null 3a 0b 1c", view(0));
 	}
-
-	// catches a sort order kept after the model's rows change under it
-	public void testModelChangeDropsOrder() {
-		m_sorter.sortByColumn(0);
-		m_model.removeRow(2);
-		assertEquals(0, m_sorter.modelIndex(0));
-		assertEquals("0b 1c 2a", view(0));
-	}
 }

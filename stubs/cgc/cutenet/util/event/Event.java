@@ -10,8 +10,4 @@ public class Event {
     public Event(Object source) {
         m_source = source;
     }
-
-    public Object getSource() {
-        return m_source;
-    }
 }

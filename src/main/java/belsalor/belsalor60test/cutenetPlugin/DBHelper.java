@@ -73,9 +73,6 @@ public class DBHelper
             {
                 Object[] row = (Object[])it.next();
                 String actionType = (String)row[0];
-                // an action without a type can't be picked in the filter
-                if(actionType == null)
-                    continue;
                 dag.addValue(actionType);
                 counts.put(actionType, new Integer(((Number)row[1]).intValue()));
             }
@@ -103,11 +100,7 @@ public class DBHelper
             {
                 Iterator it = ((Collection)q.execute()).iterator();
                 while(it.hasNext())
-                {
-                    Object dbId = it.next();
-                    if(dbId != null)
-                        ids.add(dbId);
-                }
+                    ids.add(it.next());
             }
             finally
             {
@@ -125,8 +118,7 @@ public class DBHelper
     {
         if(m_minDate == null)
             readDateRange();
-        // a copy, since Date can be changed by whoever holds it
-        return new Date(m_minDate.getTime());
+        return m_minDate;
     }
 
     /**
@@ -136,7 +128,7 @@ public class DBHelper
     {
         if(m_maxDate == null)
             readDateRange();
-        return new Date(m_maxDate.getTime());
+        return m_maxDate;
     }
 
     private void readDateRange()

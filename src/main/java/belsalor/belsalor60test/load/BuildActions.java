@@ -99,12 +99,12 @@ public class BuildActions
 			{
 				Article article = ((ActionMention)mIt.next()).getArticle();
 				articles.add( article );
-				if( article.getPubDate() != null && (age == null || article.getPubDate().before( age )) )
+				if( age == null || article.getPubDate().before( age ) )
 					age = article.getPubDate();
 			}
 			a.setActionMentionCount( mentions.size() );
 			a.setArticleCount( articles.size() );
-			// a copy: the Date itself belongs to the Article
+			// a copy: the store refuses a Date that the Article's field already owns
 			a.setAge( age == null ? null : new Date( age.getTime() ) );
 			mentionsOf.close( mentions );
 		}

@@ -48,11 +48,6 @@ public class DAGType
         m_parentCounts.set(childId, new Integer(count + 1));
     }
 
-    public int getValueCount()
-    {
-        return m_names.size();
-    }
-
     public String getValueName(int id)
     {
         return (String)m_names.get(id);

@@ -36,7 +36,7 @@ public class ArticleAnnotationTest extends TestCase {
 		return c.getTime();
 	}
 
-	// true when the citation is refused (the count checks currently throw an XPathException, not WrongArticleAnnotation)
+	// true when the citation is refused with WrongArticleAnnotation
 	private static boolean refused(String pubDate, String title, String ids) throws Exception {
 		try {
 			parse(pubDate, title, ids);

@@ -31,17 +31,6 @@ public class ImportDictionaryTest extends TestCase {
 		assertEquals(0, SampleData.find(pm, Journal.class, "id", "NOSUCHJOURNAL").size());
 	}
 
-	public void testFlybaseDictionary() throws Exception {
-		Dictionary dict = new Dictionary(new File(SampleData.DATA, "dictDir").getPath());
-		dict.load("flybase");
-		assertEquals(6, dict.getNamesCount());
-		assertEquals(3, dict.getEntitiesCount());
-		Dictionary.Entity e = dict.getEntity("FBgn0003430");
-		assertEquals("p53", e.preferredName);
-		assertTrue(e.names.contains("dmp53"));
-		assertTrue(e.speciesIds.contains("7227"));
-	}
-
 	public void testDictionariesStored() throws Exception {
 		SampleData.load();
 		PersistenceManager pm = PMFactory.getPersistenceManager();

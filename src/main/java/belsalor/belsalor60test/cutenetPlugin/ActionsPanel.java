@@ -26,7 +26,7 @@ public class ActionsPanel extends JPanel
     ArrayList m_actions;
 
     /**
-     * Every element must be an Action. The list is copied, so later changes to it do not show.
+     * Every element must be an Action.
      */
     public ActionsPanel(ArrayList actions)
     {
@@ -43,7 +43,7 @@ public class ActionsPanel extends JPanel
 
     void setData(ArrayList actions)
     {
-        m_actions = new ArrayList(actions);
+        m_actions = actions;
 
         m_tableSorter = new TableSorter(new AbstractTableModel()
         {

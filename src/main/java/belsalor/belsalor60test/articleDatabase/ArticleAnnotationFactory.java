@@ -2,6 +2,7 @@ package belsalor.belsalor60test.articleDatabase;
 
 import belsalor.belsalor.ArticleFileID;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -51,8 +52,16 @@ public class ArticleAnnotationFactory
 		URL url = new URL (m_baseURL+"/"+fileId.magazine+"/"+
 				fileId.volume+"/"+fileId.issue+"/"+fileId.magazine+"_"+
 				fileId.volume+"_"+fileId.issue+"_"+fileId.page+".ant");
-		Document annotationDoc = m_documentBuilder.parse(url.openStream ());
-		return new ArticleAnnotation (annotationDoc);
+		InputStream in = url.openStream ();
+		try
+		{
+			Document annotationDoc = m_documentBuilder.parse(in);
+			return new ArticleAnnotation (annotationDoc);
+		}
+		finally
+		{
+			in.close ();
+		}
 	}
 	
 	String m_baseURL;

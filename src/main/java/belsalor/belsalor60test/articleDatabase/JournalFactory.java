@@ -48,11 +48,17 @@ public class JournalFactory
 		BufferedReader br = new BufferedReader (
 			new InputStreamReader (url.openStream()));
 		String line;
-		while ((line = br.readLine()) != null)
+		try
 		{
-			lines.add(line);
+			while ((line = br.readLine()) != null)
+			{
+				lines.add(line);
+			}
 		}
-		br.close ();
+		finally
+		{
+			br.close ();
+		}
 		
 		
 		// At least 18 lines are required, although only odd-indexed lines 1 to 11 are read; the

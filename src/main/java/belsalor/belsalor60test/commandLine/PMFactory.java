@@ -44,8 +44,11 @@ public class PMFactory {
         }
         Properties props = new Properties();
         InputStream in = new FileInputStream("loader.properties");
-        props.load(in);
-        in.close(); 
+        try {
+            props.load(in);
+        } finally {
+            in.close(); 
+        }
         m_props = props;
         return m_props;
 	}

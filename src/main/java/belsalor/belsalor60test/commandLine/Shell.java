@@ -139,6 +139,7 @@ public class Shell {
 								Name n = (Name)nIt.next();
 								printName(n, true);
 							}
+							m_nameQuery.close(col);
 						}
 					}		
 				} 
@@ -177,6 +178,7 @@ public class Shell {
                                     printAction(a, false);
                                 }
                             }
+                            m_nameQuery.close(col);
                         }
                     }       
                 } 

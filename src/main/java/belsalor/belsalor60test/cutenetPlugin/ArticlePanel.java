@@ -52,8 +52,7 @@ public class ArticlePanel extends JPanel {
   }
 
   /**
-   * A failure in jbInit or setData is printed and swallowed, so the panel can come back empty
-   * despite the throws clause.
+   * A failure in jbInit or setData is printed and passed on, so no half-built panel is shown.
    */
   public ArticlePanel(Article article) throws Exception {
     try {
@@ -62,6 +61,7 @@ public class ArticlePanel extends JPanel {
     }
     catch(Exception ex) {
       ex.printStackTrace();
+      throw ex;
     }
   }
 

@@ -58,7 +58,8 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
 {
     // TABLE CONFIGURATION AND DATA
     TableSorter m_tableSorter;
-    Vector m_currentNames;
+    // empty until the first search, so New Node in All mode adds nothing
+    Vector m_currentNames = new Vector();
 
     DBInstanceImpl m_dbInstanceImpl;
     DatabaseBrowser m_databaseBrowser;

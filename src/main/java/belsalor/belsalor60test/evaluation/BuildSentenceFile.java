@@ -81,6 +81,7 @@ public class BuildSentenceFile
      * of sentence elements written.
      */
     int buildSentenceFile(long[] actionMentionIds, String fileName, long group_action_id)
+        throws TransformerException
     {
 
     	// article => article AM list 
@@ -270,11 +271,12 @@ public class BuildSentenceFile
 		
  		// Save document
  		try {
- 			// A failed write is only logged; the caller still gets the count.
+ 			// A failed write is logged and passed on, so the caller does not count a missing file.
  			m_identityTranformer.transform(new DOMSource(sentenceDoc), new StreamResult(new File(fileName)));
  		} catch(TransformerException te) {
  			System.out.println("Can't transformer: ");
      		te.printStackTrace(System.out);
+     		throw te;
  		}
 		
  		return sentencesWritten.size();

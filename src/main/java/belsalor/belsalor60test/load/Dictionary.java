@@ -45,6 +45,8 @@ public class Dictionary
 				}
 			}
 		);
+		if( datFiles == null )
+			throw new Exception( "Can't read " + dbDictDir );
 		m_nameDatFile = null;
 		m_arrayDatFile = null;
 		// Stays null unless array.dat is present, so loadNames records name ids only when entities

@@ -267,8 +267,11 @@ public class ImportArticles {
             try {
                 m_loadLogSet.ensureDir(articleFileId);
                 FileWriter fw=new FileWriter(m_loadLogSet.toFile(articleFileId));
-                fw.write(articleLog);
-                fw.close();
+                try {
+                    fw.write(articleLog);
+                } finally {
+                    fw.close();
+                }
                 System.out.print("OK ("+toc()+")");
             } catch (Exception wle) {
                 System.out.print("FAIL ("+toc()+")");
@@ -300,7 +303,7 @@ public class ImportArticles {
     void run(Properties config, String[] spec) throws Exception {
         // Each set pairs a directory, from the config or a default, with the file suffix for its
         // article files.
-        m_sourceSet =      new ArticleFileSet(config.getProperty("sourceDir", "sourcerrr"), ".ant");
+        m_sourceSet =      new ArticleFileSet(config.getProperty("sourceDir", "source"), ".ant");
         m_interpreterSet = new ArticleFileSet(config.getProperty("interpreterDir", "interpreter"), ".interpreter.xml");
         m_loadLogSet =     new ArticleFileSet(config.getProperty("loadlogDir", "loadLog"), ".loadlog.txt");
 
@@ -351,6 +354,7 @@ public class ImportArticles {
         // preproc.xsl is read through the system class loader, so it must be on the classpath.
         InputStream stream = ClassLoader.getSystemResourceAsStream("preproc.xsl");
         Templates template = tfactory.newTemplates(new StreamSource(stream));
+        stream.close();
         m_preProcTransformer = template.newTransformer();
     }
 
@@ -360,8 +364,11 @@ public class ImportArticles {
     static Properties loadProperties() throws Exception {
         Properties props=new Properties();
         FileInputStream fos=new FileInputStream("loader.properties");
-        props.load(fos);
-        fos.close();
+        try {
+            props.load(fos);
+        } finally {
+            fos.close();
+        }
         return props;
     }
 

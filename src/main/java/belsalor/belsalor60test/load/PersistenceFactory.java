@@ -278,7 +278,7 @@ public class PersistenceFactory
     throws Exception
   {
     Section section = new Section();
-    section.setSectionId(m_sectionIdGen.getNext().longValue());
+    section.setSectionId(nextId(m_sectionIdGen));
     section.setArticle(article);
     section.setType("DUMMY TITLE");
     // Number -1 and type "DUMMY TITLE" mark this section.

@@ -1,5 +1,6 @@
 package belsalor.belsalor60test.processedLog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -65,6 +66,11 @@ public class ToHtml
             _logger.error ("Can't build the transformer", pce);
             // The process exits rather than leave a ToHtml without transformers.
             System.exit (1);
+            }
+        finally
+            {
+            // the compiled stylesheet no longer needs its source
+            try { stream.close (); } catch (IOException ioe) { }
             }
         
         try

@@ -69,5 +69,12 @@ public class EvaluationJobTest extends TestCase {
 		assertEquals(1, read(one, "graph.xml").split("<action ").length - 1);
 		one.close();
 		assertEquals(8, dir.list().length - 1);
+
+		// a sentence file that can't be written is not counted as written
+		try {
+			builder.m_sentenceFileBuilder.buildSentenceFile(BuildEvaluationData.toEvaluationAction(activate).getActionMentionIds(), new File(dir, "missing/x.xml").getPath(), id);
+			fail("no sentence file, yet a count");
+		} catch (javax.xml.transform.TransformerException expected) {
+		}
 	}
 }

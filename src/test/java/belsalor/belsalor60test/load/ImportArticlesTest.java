@@ -58,17 +58,23 @@ public class ImportArticlesTest extends TestCase {
 		File dir = new File("broken-run");
 		File broken = new File(dir, "interpreter/BIOCHEMBIOPHYSRESCOMMUN/1/1/BIOCHEMBIOPHYSRESCOMMUN_1_1_1.interpreter.xml");
 		TempDir.write(broken, "<ARTICLE><S snt_id=\"snt1\">not closed");
+		// and one whose citation, found in the default source folder, has no date
+		TempDir.write(new File(dir, "interpreter/BIOCHEMBIOPHYSRESCOMMUN/1/1/BIOCHEMBIOPHYSRESCOMMUN_1_1_2.interpreter.xml"), "<ARTICLE/>");
+		TempDir.write(new File("source/BIOCHEMBIOPHYSRESCOMMUN/1/1/BIOCHEMBIOPHYSRESCOMMUN_1_1_2.ant"), "<PubmedArticle/>");
 		copy(new File(SampleData.DATA, "interpreter"), new File(dir, "interpreter"));
 		Properties config = ImportArticles.loadProperties();
+		config.remove("sourceDir");
 		config.setProperty("interpreterDir", new File(dir, "interpreter").getPath());
 		config.setProperty("loadlogDir", new File(dir, "loadlog").getPath());
 
 		ImportArticles importer = new ImportArticles(new PersistenceFactory());
 		importer.run(config, new String[] { "BIOCHEMBIOPHYSRESCOMMUN", "PROGNEUROPHYCHBIOLPHYCH_28_2_311" });
 		assertEquals(3, importer.m_stats.n_preLoaded);
-		assertEquals(1, importer.m_stats.n_failed);
+		assertEquals(2, importer.m_stats.n_failed);
 		assertEquals(0, importer.m_stats.n_loaded);
 		assertTrue(new File(dir, "loadlog/BIOCHEMBIOPHYSRESCOMMUN/1/1/BIOCHEMBIOPHYSRESCOMMUN_1_1_1.loadlog.txt").isFile());
+		String log = new String(java.nio.file.Files.readAllBytes(new File(dir, "loadlog/BIOCHEMBIOPHYSRESCOMMUN/1/1/BIOCHEMBIOPHYSRESCOMMUN_1_1_2.loadlog.txt").toPath()));
+		assertTrue(log, log.startsWith("Error while building article annotation"));
 	}
 
 	static void copy(File from, File to) throws Exception {

@@ -58,7 +58,8 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
 {
     // TABLE CONFIGURATION AND DATA
     TableSorter m_tableSorter;
-    // empty until the first search, so New Node in All mode adds nothing
+    // empty until the first search, so New Node in All mode passes no ids, as Selected does with
+    // no row selected
     Vector m_currentNames = new Vector();
 
     DBInstanceImpl m_dbInstanceImpl;

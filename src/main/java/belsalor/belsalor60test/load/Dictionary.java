@@ -197,8 +197,7 @@ public class Dictionary
 
 	boolean containsName( String name )
 	{
-		boolean ret_value = m_namesSet.contains( name );
-		return ret_value;
+		return m_namesSet.contains( name );
 	}
 
 	public Iterator getNamesIterator() 

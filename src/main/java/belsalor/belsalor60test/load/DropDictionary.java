@@ -19,10 +19,10 @@ public class DropDictionary
 		Extent namedEntityExtent = m_pm.getExtent( namedEntityClass==null 
 					? (namedEntityClass = loadClass( "belsalor.belsalor60test.object_model.NamedEntity" ))
 					: namedEntityClass , true );
-		Query nameQuery = m_pm.newQuery(  namedEntityExtent, "dbId == dbidp" );
-		nameQuery.declareParameters( "String dbidp" );
+		Query entityQuery = m_pm.newQuery(  namedEntityExtent, "dbId == dbidp" );
+		entityQuery.declareParameters( "String dbidp" );
 
-		Collection coll = (Collection)nameQuery.execute( dbid );
+		Collection coll = (Collection)entityQuery.execute( dbid );
 		m_pm.currentTransaction().begin();
 		// Deletes every NamedEntity whose dbId equals the given dbid, all in one transaction.
 		m_pm.deletePersistentAll( coll );

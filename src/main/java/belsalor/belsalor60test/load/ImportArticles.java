@@ -363,11 +363,11 @@ public class ImportArticles {
      */
     static Properties loadProperties() throws Exception {
         Properties props=new Properties();
-        FileInputStream fos=new FileInputStream("loader.properties");
+        FileInputStream in=new FileInputStream("loader.properties");
         try {
-            props.load(fos);
+            props.load(in);
         } finally {
-            fos.close();
+            in.close();
         }
         return props;
     }

@@ -155,20 +155,20 @@ public class ImportDictionary {
                 
             // A fresh object is made for each entry. All entity kinds take their oid from the
             // NamedEntity generator.
-            NamedEntity sp=buildNamedEntity(dict.getDbid());
+            NamedEntity namedEntity=buildNamedEntity(dict.getDbid());
 
-            sp.setOid(m_namedEntityIdGen.getNext().longValue());
+            namedEntity.setOid(m_namedEntityIdGen.getNext().longValue());
             // the names were cut to 200 characters, and are found so
-            sp.setPreferredName((Name)nameMap.get(cut(entity.preferredName)));
-            sp.setAccessionNumber(entity.accessionNumber);
-            sp.setDbId(dict.getDbid());
+            namedEntity.setPreferredName((Name)nameMap.get(cut(entity.preferredName)));
+            namedEntity.setAccessionNumber(entity.accessionNumber);
+            namedEntity.setDbId(dict.getDbid());
 
             HashSet names=new HashSet();
             for (Iterator entityNameIterator=entity.names.iterator(); entityNameIterator.hasNext(); )
-                names.add((Name)nameMap.get(cut((String)entityNameIterator.next())));
-            sp.setNames(names);
+                names.add(nameMap.get(cut((String)entityNameIterator.next())));
+            namedEntity.setNames(names);
 
-            if (sp instanceof SpeciesEntity) {
+            if (namedEntity instanceof SpeciesEntity) {
                 HashSet species=new HashSet();
                 for (Iterator speciesIdIterator=entity.speciesIds.iterator(); speciesIdIterator.hasNext(); ) {
                     // Unknown species ids are dropped silently here; getSpecies has already warned
@@ -177,9 +177,9 @@ public class ImportDictionary {
                     if (found != null)
                         species.add(found);
                 }
-                ((SpeciesEntity)sp).setSpecies(species);
+                ((SpeciesEntity)namedEntity).setSpecies(species);
             }
-            entitiesToCreate.add(sp);
+            entitiesToCreate.add(namedEntity);
             entitiesCreated++;
 
             if (n%1000==0)

@@ -124,7 +124,7 @@ public class PersistenceFactory
   {
     // jdo stuff to access the database, for names
     m_nameExtent = m_pm.getExtent(((nameClass == null)
-                                      ? (nameClass = PersistenceFactory.classForName("belsalor.belsalor60test.object_model.Name"))
+                                      ? (nameClass = classForName("belsalor.belsalor60test.object_model.Name"))
                                       : nameClass), true);
     m_nameQuery = m_pm.newQuery(m_nameExtent, "name == namep");
     m_nameQuery.declareParameters("String namep");
@@ -599,12 +599,11 @@ public class PersistenceFactory
               Element tmE = (Element)tNl.item(t);
               if ("species".equals( tmE.getAttribute("sem")))
               {
-                TermMention tm = buildMarkitTermMention( section,
-                                                         paragraphNumber,
-                                                         sentenceNumber,
-                                                         t, // not tmE.getAttribute("tn"), this would mess up the numbering
-                                                         tmE);
-                termMentions[t] = tm;
+                termMentions[t] = buildMarkitTermMention( section,
+                                                          paragraphNumber,
+                                                          sentenceNumber,
+                                                          t, // not tmE.getAttribute("tn"), this would mess up the numbering
+                                                          tmE);
               }
               // else, do nothing
             }
@@ -643,7 +642,7 @@ public class PersistenceFactory
     catch (ClassNotFoundException e)
     {
       // Turned into an Error, so a missing class aborts init() without a checked exception.
-      throw new java.lang.NoClassDefFoundError(e.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

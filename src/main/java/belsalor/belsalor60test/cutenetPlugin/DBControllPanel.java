@@ -178,8 +178,8 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
         for(Iterator it = entityDBIds.iterator(); it.hasNext();)
         {
             // Each entity database id is expected to be a String.
-            String skk = (String) it.next();
-            m_databaseComboBox.addItem(skk);
+            String entityDBId = (String) it.next();
+            m_databaseComboBox.addItem(entityDBId);
         }
         // This relies on m_dbHelper, which the constructor creates before setData runs.
         initNewerThan();
@@ -220,9 +220,8 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
         jPanel1.setLayout(borderLayout3);
         jPanel2.setLayout(borderLayout2);
         jPanel5.setLayout(verticalFlowLayout3);
-        // The maximum size is Integer.MAX_VALUE in both directions, so an enclosing layout may
-        // stretch the panel freely.
-        this.setMaximumSize(new Dimension(2147483647, 2147483647));
+        // an enclosing layout may stretch the panel freely
+        this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
         minInstanceCountSlider.setMaximum(30);
         minInstanceCountSlider.setPaintTicks(true);
         minInstanceCountSlider.addChangeListener(new DBControllPanel_minInstanceCountSlider_changeAdapter(this));
@@ -234,7 +233,7 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
         minArticleCountSlider.setMajorTickSpacing(5);
         minArticleCountSlider.setPaintLabels(true);
         minArticleCountSlider.setValue(0);
-        minArticleCountSlider.addChangeListener(new ChangeListener(this));
+        minArticleCountSlider.addChangeListener(new DBControllPanel_minArticleCountSlider_changeAdapter(this));
         minArticleCountSlider.setPaintTicks(true);
         minArticleCountSlider.setBorder(titledBorder2);
         minArticleCountSlider.setMaximum(30);
@@ -330,8 +329,7 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
        m_currentNames = new Vector();
        for(Iterator iterator = names.iterator(); iterator.hasNext();)
        {
-           Object tmp = iterator.next();
-           m_currentNames.add(tmp);
+           m_currentNames.add(iterator.next());
        }
 
 
@@ -664,8 +662,7 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
     void setDateLabel(JLabel label, java.util.Date date)
     {
         // Uses the short date style of the default locale.
-        String s = DateFormat.getDateInstance(DateFormat.SHORT).format(date);
-        label.setText(s);
+        label.setText(DateFormat.getDateInstance(DateFormat.SHORT).format(date));
     }
 
     // slider value is a month offset from the first day of the earliest month
@@ -690,8 +687,7 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
         if(newerThanSlider.getValue() > olderThanSlider.getValue())
             olderThanSlider.setValue(newerThanSlider.getValue());
 
-        java.util.Date dv = dateSlider2Date(newerThanSlider);
-        setDateLabel(newerThanLabel, dv);
+        setDateLabel(newerThanLabel, dateSlider2Date(newerThanSlider));
     }
 
     void olderThanSlider_stateChanged(ChangeEvent e)
@@ -700,8 +696,7 @@ public class DBControllPanel extends JPanel implements DatabaseBrowserStateListe
         // value.
         if(newerThanSlider.getValue() > olderThanSlider.getValue())
             newerThanSlider.setValue(olderThanSlider.getValue());
-        java.util.Date dv = dateSlider2Date(olderThanSlider);
-        setDateLabel(olderThanLabel, dv);
+        setDateLabel(olderThanLabel, dateSlider2Date(olderThanSlider));
     }
 
     void m_addToNodeButton_actionPerformed(ActionEvent e)

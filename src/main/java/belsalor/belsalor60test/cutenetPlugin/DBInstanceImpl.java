@@ -263,7 +263,7 @@ public class DBInstanceImpl implements DBInstance {
         } else if (age == 1) {
             color = new Double3(0.0, 1.0, 0.0);
         } else {
-            color = new Double3(0.0, 0.0, age < 22 ? 1.0f - ((float) (age - 2)) / 20.0f : 0.0f);
+            color = new Double3(0.0, 0.0, age < 22 ? 1.0f - (age - 2) / 20.0f : 0.0f);
         }
 
         // One shared attributes object fills every slot, so changing it alters all edges at once.
@@ -335,8 +335,7 @@ public class DBInstanceImpl implements DBInstance {
         if (actions.size() == 0) {
             return null;
         } else {
-            ActionsPanel ip = new ActionsPanel(actions);
-            return ip;
+            return new ActionsPanel(actions);
         }
     }
 

@@ -219,47 +219,46 @@ public class NamePanel extends JPanel
         m_fromActionsCountTextField.setEditable(false);
         m_fromActionsCountTextField.setColumns(5);
         jPanel5.setLayout(flowLayout1);
-        // Alignment 0 is FlowLayout.LEFT, so each value field sits against the inner edge of its
-        // row.
-        flowLayout1.setAlignment(0);
+        // each value field sits against the inner edge of its row
+        flowLayout1.setAlignment(FlowLayout.LEFT);
         jPanel6.setLayout(flowLayout2);
-        flowLayout2.setAlignment(0);
+        flowLayout2.setAlignment(FlowLayout.LEFT);
         jPanel4.setLayout(flowLayout3);
-        flowLayout3.setAlignment(0);
+        flowLayout3.setAlignment(FlowLayout.LEFT);
         jLabel1.setText("From Actions Count: ");
         jLabel3.setText("To Actions Count: ");
         jLabel2.setRequestFocusEnabled(true);
         jLabel2.setText("Id: ");
         jPanel9.setLayout(flowLayout4);
-        // Alignment 2 is FlowLayout.RIGHT, so each label is pushed toward its field.
-        flowLayout4.setAlignment(2);
+        // each label is pushed toward its field
+        flowLayout4.setAlignment(FlowLayout.RIGHT);
         jPanel8.setLayout(flowLayout5);
-        flowLayout5.setAlignment(2);
+        flowLayout5.setAlignment(FlowLayout.RIGHT);
         jPanel7.setLayout(flowLayout6);
-        flowLayout6.setAlignment(2);
+        flowLayout6.setAlignment(FlowLayout.RIGHT);
         jLabel4.setText("Actions Count: ");
-        flowLayout7.setAlignment(2);
+        flowLayout7.setAlignment(FlowLayout.RIGHT);
         jPanel10.setLayout(flowLayout7);
         jLabel5.setText("Name: ");
-        flowLayout8.setAlignment(2);
+        flowLayout8.setAlignment(FlowLayout.RIGHT);
         jPanel11.setLayout(flowLayout8);
         m_actionsCountTextField.setEditable(false);
         m_actionsCountTextField.setColumns(5);
-        flowLayout9.setAlignment(0);
+        flowLayout9.setAlignment(FlowLayout.LEFT);
         jPanel12.setLayout(flowLayout9);
         m_nameTextField.setCaretPosition(0);
         m_nameTextField.setEditable(false);
         m_nameTextField.setColumns(30);
-        flowLayout10.setAlignment(0);
+        flowLayout10.setAlignment(FlowLayout.LEFT);
         jPanel13.setLayout(flowLayout10);
         jPanel14.setBorder(titledBorder1);
         jPanel14.setLayout(borderLayout3);
         // The label grid (west) and the field grid (center) pair up row by row in the order panels
         // are added. Both must follow the order Id, Name, Actions Count, To Actions Count, From
         // Actions Count, or labels will sit beside the wrong values.
-        add(jPanel1, "North");
-        jPanel1.add(jPanel2, "West");
-        jPanel1.add(jPanel3, "Center");
+        add(jPanel1, BorderLayout.NORTH);
+        jPanel1.add(jPanel2, BorderLayout.WEST);
+        jPanel1.add(jPanel3, BorderLayout.CENTER);
         jPanel3.add(jPanel4, null);
         jPanel4.add(m_idTextField, null);
         jPanel3.add(jPanel13, null);
@@ -282,8 +281,8 @@ public class NamePanel extends JPanel
         jPanel9.add(jLabel1, null);
         // The entity table takes the remaining center space, so it grows with the window while the
         // detail block keeps its preferred height.
-        add(jPanel14, "Center");
-        jPanel14.add(jScrollPane1, "Center");
+        add(jPanel14, BorderLayout.CENTER);
+        jPanel14.add(jScrollPane1, BorderLayout.CENTER);
         jScrollPane1.getViewport().add(m_dbidsTable, null);
     }
 }

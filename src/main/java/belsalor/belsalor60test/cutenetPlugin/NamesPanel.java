@@ -184,7 +184,7 @@ public class NamesPanel extends JPanel
     void jbInit() throws Exception
     {
         setLayout(borderLayout1);
-        add(jScrollPane1, "Center");
+        add(jScrollPane1, BorderLayout.CENTER);
         jScrollPane1.getViewport().add(m_namesTable, null);
     }
 }

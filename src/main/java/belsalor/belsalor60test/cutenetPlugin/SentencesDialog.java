@@ -339,7 +339,7 @@ public class SentencesDialog extends JDialog {
 			ActionMention am = (ActionMention)it.next();	
 			// An article can mention many actions; only mentions of the action this dialog shows
 			// are listed.
-			if (!((Object)am.getAction()).equals(m_action))
+			if (!am.getAction().equals(m_action))
 				continue;
   		Integer numb = new Integer(am.getUpstream().getSentenceNumber());
   		// Only the first mention for each upstream sentence number is kept, so a sentence is drawn
@@ -356,7 +356,7 @@ public class SentencesDialog extends JDialog {
   	while (it1.hasNext())
   	{
 			ActionMention am = (ActionMention)numberToAmMap.get(it1.next());
-			if (!((Object)am.getAction()).equals(m_action))
+			if (!am.getAction().equals(m_action))
 				continue;
 	
 			Element el = null;
@@ -423,9 +423,9 @@ public class SentencesDialog extends JDialog {
     jScrollPane2.setRequestFocusEnabled(true);
     getContentPane().add(panel1);
     panel1.add(jSplitPane1, BorderLayout.CENTER);
-    jSplitPane1.add(jScrollPane1, "top");
+    jSplitPane1.add(jScrollPane1, JSplitPane.TOP);
     jScrollPane1.getViewport().add(m_articlesEditorPane, null);
-    jSplitPane1.add(jScrollPane2, "bottom");
+    jSplitPane1.add(jScrollPane2, JSplitPane.BOTTOM);
     jScrollPane2.getViewport().add(m_sentencesEditorPane, null);
     panel1.add(jPanel1, BorderLayout.NORTH);
     jPanel1.add(jLabel4, null);

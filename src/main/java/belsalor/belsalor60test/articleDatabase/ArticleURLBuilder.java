@@ -122,16 +122,8 @@ public class ArticleURLBuilder
                     }
     });
 	    
-		try 
-        {
-		    
-			m_journalFactory = journalFactory;
-			m_articleAnnotationFactory = articleAnnotationFactory;
-		} 
-		catch (Throwable e) 
-		{
-			throw rethrow(e);
-		}
+		m_journalFactory = journalFactory;
+		m_articleAnnotationFactory = articleAnnotationFactory;
 	}
 	
 	public String getPubMedURL (ArticleFileID fileId)
@@ -207,13 +199,4 @@ public class ArticleURLBuilder
 	                        	ArticleFileID fileId, 
 	                        	ArticleAnnotation annotation) throws Exception;
 	}
-    /**
-     * T is inferred as RuntimeException at the call site, so any Throwable, checked ones included,
-     * propagates without a throws clause. The return type lets callers write "throw rethrow(e)" so
-     * the branch visibly ends.
-     */
-    private static <T extends Throwable>
-    RuntimeException rethrow(Throwable e) throws T {
-        throw (T)e;
-    }
 }

@@ -70,9 +70,9 @@ public class JournalFactory
 		j.setId (journalId);
 		j.setTitle ((String) lines.get(1));
 		j.setPubMedShortName ((String) lines.get(3));
-		j.setSite (((String) lines.get(5)));
-		j.setStartYear (((String) lines.get(7)));
-		j.setStartMonth (((String) lines.get(9)));
+		j.setSite ((String) lines.get(5));
+		j.setStartYear ((String) lines.get(7));
+		j.setStartMonth ((String) lines.get(9));
 		j.setFullTextLinkType ((String) lines.get(11));
 		
 		return j;

@@ -294,7 +294,6 @@ public class SentencesDialog extends JDialog {
 		     {
 		       System.out.println("Activated: (URL) " + e.getURL());
 		     }
-			   String desc = e.getDescription();
 	   		URL url = e.getURL();
 	     	if (url != null)
 	     	{

@@ -93,12 +93,12 @@ public class BuildSentenceFile
     	// Group the AMs by article, one AM per sentence
     	for(int ami=0;ami<actionMentionIds.length;ami++)
     	{   
-            ActionMentionId actionId = new ActionMentionId();
-    		actionId.actionMentionId=actionMentionIds[ami];
+            ActionMentionId amId = new ActionMentionId();
+    		amId.actionMentionId=actionMentionIds[ami];
     		// With false, JDO skips the datastore check, so an id with no row shows up only when a
     		// field is first read.
-    		ActionMention am = (ActionMention) m_pm.getObjectById(actionId, false);		
-     		String sentenceId = this.getSentenceId(am);
+    		ActionMention am = (ActionMention) m_pm.getObjectById(amId, false);		
+     		String sentenceId = getSentenceId(am);
      		if(!(sentencesWritten.contains(sentenceId)))
      		{     		
      			sentencesWritten.add(sentenceId);
@@ -142,7 +142,6 @@ public class BuildSentenceFile
           	// If we got an exception for one article,
           	// we still want to give the chance to see the rest.
 
-          	Document doc = null;
           	// Empty defaults let the sentence still be written, with empty URL elements, when a
           	// lookup below fails.
           	String fullTextURL = "";

@@ -5,11 +5,11 @@ package belsalor.belsalor60test.evaluation;
  */
 public interface EvaluationAction
 {
-    public abstract long getActionId();
-    public abstract String getActionType();
-    public abstract String getUpstreamName();
-    public abstract long getUpstreamId();
-    public abstract String getDownstreamName();
-    public abstract long getDownstreamId();
-    public abstract long[] getActionMentionIds() throws Exception;
+    public long getActionId();
+    public String getActionType();
+    public String getUpstreamName();
+    public long getUpstreamId();
+    public String getDownstreamName();
+    public long getDownstreamId();
+    public long[] getActionMentionIds() throws Exception;
 }

@@ -61,9 +61,9 @@ public class ToHtml
             // Characters outside ASCII are written as numeric character references.
             m_identityTrans.setOutputProperty (OutputKeys.ENCODING, "ASCII");
             }
-        catch (TransformerConfigurationException pce)
+        catch (TransformerConfigurationException tce)
             {
-            _logger.error ("Can't build the transformer", pce);
+            _logger.error ("Can't build the transformer", tce);
             // The process exits rather than leave a ToHtml without transformers.
             System.exit (1);
             }

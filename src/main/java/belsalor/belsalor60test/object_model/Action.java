@@ -144,7 +144,7 @@ public class Action implements PersistenceCapable {
 					this.actionMentions = (Set)jdoStateManager.replacingObjectField(this, fieldNumber);
 					return;
 				case 3: 
-					this.actionType = (String)jdoStateManager.replacingStringField(this, fieldNumber);
+					this.actionType = jdoStateManager.replacingStringField(this, fieldNumber);
 					return;
 				case 4: 
 					this.age = (Date)jdoStateManager.replacingObjectField(this, fieldNumber);
@@ -370,7 +370,7 @@ public class Action implements PersistenceCapable {
 	private static final int jdoGetactionMentionCount(Action obj) {
 		// A jdoFlags value of 0 or below lets the field be read directly. LOAD_REQUIRED (positive)
 		// falls through to the loaded check.
-		if (obj.jdoFlags <= (byte) 0)
+		if (obj.jdoFlags <= 0)
 			return obj.actionMentionCount;
 		if (obj.jdoStateManager == null)
 			return obj.actionMentionCount;
@@ -383,7 +383,7 @@ public class Action implements PersistenceCapable {
 	private static final void jdoSetactionMentionCount(Action obj, int value) {
 		// Only a jdoFlags value of 0 writes directly. Any other value with an attached
 		// StateManager routes the write through it so the change is tracked.
-		if (obj.jdoFlags == (byte) 0) {
+		if (obj.jdoFlags == 0) {
 			obj.actionMentionCount = value;
 			return;
 		}
@@ -408,16 +408,16 @@ public class Action implements PersistenceCapable {
 		else obj.jdoStateManager.setObjectField(obj, jdoInheritedFieldCount + 2, obj.actionMentions, value);
 	}
 	private static final String jdoGetactionType(Action obj) {
-		if (obj.jdoFlags <= (byte) 0)
+		if (obj.jdoFlags <= 0)
 			return obj.actionType;
 		if (obj.jdoStateManager == null)
 			return obj.actionType;
 		if (obj.jdoStateManager.isLoaded(obj, jdoInheritedFieldCount + 3))
 			return obj.actionType;
-		return (String)obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 3, obj.actionType);
+		return obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 3, obj.actionType);
 	}
 	private static final void jdoSetactionType(Action obj, String value) {
-		if (obj.jdoFlags == (byte) 0) {
+		if (obj.jdoFlags == 0) {
 			obj.actionType = value;
 			return;
 		}
@@ -428,7 +428,7 @@ public class Action implements PersistenceCapable {
 		obj.jdoStateManager.setStringField(obj, jdoInheritedFieldCount + 3, obj.actionType, value);
 	}
 	private static final Date jdoGetage(Action obj) {
-		if (obj.jdoFlags <= (byte) 0)
+		if (obj.jdoFlags <= 0)
 			return obj.age;
 		if (obj.jdoStateManager == null)
 			return obj.age;
@@ -437,7 +437,7 @@ public class Action implements PersistenceCapable {
 		return (Date)obj.jdoStateManager.getObjectField(obj, jdoInheritedFieldCount + 4, obj.age);
 	}
 	private static final void jdoSetage(Action obj, Date value) {
-		if (obj.jdoFlags == (byte) 0) {
+		if (obj.jdoFlags == 0) {
 			obj.age = value;
 			return;
 		}
@@ -448,7 +448,7 @@ public class Action implements PersistenceCapable {
 		obj.jdoStateManager.setObjectField(obj, jdoInheritedFieldCount + 4, obj.age, value);
 	}
 	private static final int jdoGetarticleCount(Action obj) {
-		if (obj.jdoFlags <= (byte) 0)
+		if (obj.jdoFlags <= 0)
 			return obj.articleCount;
 		if (obj.jdoStateManager == null)
 			return obj.articleCount;
@@ -457,7 +457,7 @@ public class Action implements PersistenceCapable {
 		return obj.jdoStateManager.getIntField(obj, jdoInheritedFieldCount + 5, obj.articleCount);
 	}
 	private static final void jdoSetarticleCount(Action obj, int value) {
-		if (obj.jdoFlags == (byte) 0) {
+		if (obj.jdoFlags == 0) {
 			obj.articleCount = value;
 			return;
 		}

@@ -39,14 +39,14 @@ public long actionId;
 	   static {
 		// Class.forName initializes Action, so loading this id class also registers Action with
 		// the JDO runtime.
-		Class localClass1 = actionClass != null ? actionClass : (actionClass = classForName("belsalor.belsalor60test.object_model.Action"));
+		Class c = actionClass != null ? actionClass : (actionClass = classForName("belsalor.belsalor60test.object_model.Action"));
 		}
 		
-	    static Class classForName(String paramString) {
+	    static Class classForName(String className) {
 			try
 			{
-			return Class.forName(paramString); } catch (ClassNotFoundException localClassNotFoundException) { 
-				throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+			return Class.forName(className); } catch (ClassNotFoundException e) { 
+				throw new NoClassDefFoundError(e.getMessage());
 				}
     }
 	    

@@ -162,7 +162,7 @@ public class ActionMention
       this.actionMentionId = this.jdoStateManager.replacingLongField(this, index + jdoInheritedFieldCount);
       break;
     case 2:
-      this.actionType = ((String)this.jdoStateManager.replacingStringField(this, index + jdoInheritedFieldCount));
+      this.actionType = this.jdoStateManager.replacingStringField(this, index + jdoInheritedFieldCount);
       break;
     case 3:
       this.article = ((Article)this.jdoStateManager.replacingObjectField(this, index + jdoInheritedFieldCount));
@@ -171,7 +171,7 @@ public class ActionMention
       this.downstream = ((TermMention)this.jdoStateManager.replacingObjectField(this, index + jdoInheritedFieldCount));
       break;
     case 5:
-      this.drosophila = ((String)this.jdoStateManager.replacingStringField(this, index + jdoInheritedFieldCount));
+      this.drosophila = this.jdoStateManager.replacingStringField(this, index + jdoInheritedFieldCount);
       break;
     case 6:
       this.negative = this.jdoStateManager.replacingBooleanField(this, index + jdoInheritedFieldCount);
@@ -446,7 +446,7 @@ public class ActionMention
       return mention.actionType;
     int i = jdoInheritedFieldCount + 2;
     if (!mention.jdoStateManager.isLoaded(mention, i))
-      return (String)mention.jdoStateManager.getStringField(mention, i, mention.actionType);
+      return mention.jdoStateManager.getStringField(mention, i, mention.actionType);
     return mention.actionType;
   }
 
@@ -505,7 +505,7 @@ public class ActionMention
       return mention.drosophila;
     int i = jdoInheritedFieldCount + 5;
     if (!mention.jdoStateManager.isLoaded(mention, i))
-      return (String)mention.jdoStateManager.getStringField(mention, i, mention.drosophila);
+      return mention.jdoStateManager.getStringField(mention, i, mention.drosophila);
     return mention.drosophila;
   }
 

@@ -251,11 +251,11 @@ public class Article implements PersistenceCapable {
 			return;
 		}
 		case 2: {
-			this.drosophila = (String) jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
+			this.drosophila = jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
 			return;
 		}
 		case 3: {
-			this.issue = (String) jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
+			this.issue = jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
 			return;
 		}
 		case 4: {
@@ -263,11 +263,11 @@ public class Article implements PersistenceCapable {
 			return;
 		}
 		case 5: {
-			this.page = (String) jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
+			this.page = jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
 			return;
 		}
 		case 6: {
-			this.pmid = (String) jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
+			this.pmid = jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
 			return;
 		}
 		case 7: {
@@ -279,11 +279,11 @@ public class Article implements PersistenceCapable {
 			return;
 		}
 		case 9: {
-			this.title = (String) jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
+			this.title = jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
 			return;
 		}
 		case 10: {
-			this.volume = (String) jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
+			this.volume = jdoStateManager.replacingStringField(this, Article.jdoInheritedFieldCount + index);
 			return;
 		}
 		default: {
@@ -645,7 +645,7 @@ public class Article implements PersistenceCapable {
 		if (jdoThis.jdoStateManager.isLoaded(jdoThis, field)) {
 			return jdoThis.drosophila;
 		}
-		return (String) jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.drosophila);
+		return jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.drosophila);
 	}
 
 	private static final void jdoSetdrosophila(Article jdoThis, String newValue) {
@@ -673,7 +673,7 @@ public class Article implements PersistenceCapable {
 		if (jdoThis.jdoStateManager.isLoaded(jdoThis, field)) {
 			return jdoThis.issue;
 		}
-		return (String) jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.issue);
+		return jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.issue);
 	}
 
 	private static final void jdoSetissue(Article jdoThis, String newValue) {
@@ -718,7 +718,7 @@ public class Article implements PersistenceCapable {
 		if (jdoThis.jdoStateManager.isLoaded(jdoThis, field)) {
 			return jdoThis.page;
 		}
-		return (String) jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.page);
+		return jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.page);
 	}
 
 	private static final void jdoSetpage(Article jdoThis, String newValue) {
@@ -744,7 +744,7 @@ public class Article implements PersistenceCapable {
 		if (jdoThis.jdoStateManager.isLoaded(jdoThis, field)) {
 			return jdoThis.pmid;
 		}
-		return (String) jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.pmid);
+		return jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.pmid);
 	}
 
 	private static final void jdoSetpmid(Article jdoThis, String newValue) {
@@ -815,7 +815,7 @@ public class Article implements PersistenceCapable {
 		if (jdoThis.jdoStateManager.isLoaded(jdoThis, field)) {
 			return jdoThis.title;
 		}
-		return (String) jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.title);
+		return jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.title);
 	}
 
 	private static final void jdoSettitle(Article jdoThis, String newValue) {
@@ -841,7 +841,7 @@ public class Article implements PersistenceCapable {
 		if (jdoThis.jdoStateManager.isLoaded(jdoThis, field)) {
 			return jdoThis.volume;
 		}
-		return (String) jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.volume);
+		return jdoThis.jdoStateManager.getStringField(jdoThis, field, jdoThis.volume);
 	}
 
 	private static final void jdoSetvolume(Article jdoThis, String newValue) {

@@ -22,7 +22,7 @@ public class ArticleId implements Serializable {
 	public int hashCode() {
 		// Folds the high 32 bits into the low ones. Example: 0x100000005 ^ 0x1 = 0x100000004,
 		// truncated to 4.
-		return (int) ((this.articleId ^ this.articleId >>> 32));
+		return (int) (this.articleId ^ this.articleId >>> 32);
 	}
 
 	public boolean equals(Object o) {

@@ -226,25 +226,25 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
                 articles = (java.util.Set) jdoStateManager.replacingObjectField(this, index);
                 break;
             case 1:
-                fullTextLinkType = (java.lang.String) jdoStateManager.replacingStringField(this, index);
+                fullTextLinkType = jdoStateManager.replacingStringField(this, index);
                 break;
             case 2:
-                id = (java.lang.String) jdoStateManager.replacingStringField(this, index);
+                id = jdoStateManager.replacingStringField(this, index);
                 break;
             case 3:
-                pubMedShortName = (java.lang.String) jdoStateManager.replacingStringField(this, index);
+                pubMedShortName = jdoStateManager.replacingStringField(this, index);
                 break;
             case 4:
-                site = (java.lang.String) jdoStateManager.replacingStringField(this, index);
+                site = jdoStateManager.replacingStringField(this, index);
                 break;
             case 5:
-                startMonth = (java.lang.String) jdoStateManager.replacingStringField(this, index);
+                startMonth = jdoStateManager.replacingStringField(this, index);
                 break;
             case 6:
-                startYear = (java.lang.String) jdoStateManager.replacingStringField(this, index);
+                startYear = jdoStateManager.replacingStringField(this, index);
                 break;
             case 7:
-                title = (java.lang.String) jdoStateManager.replacingStringField(this, index);
+                title = jdoStateManager.replacingStringField(this, index);
                 break;
             default:
                 throw new IllegalArgumentException();
@@ -403,8 +403,8 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
     public void jdoCopyKeyFieldsToObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier fm, java.lang.Object obj) {
         belsalor.belsalor60test.object_model.JournalId o = (belsalor.belsalor60test.object_model.JournalId) obj;
         // The 2 is id's position in jdoFieldNames. The same constant appears in
-        // jdoCopyKeyFieldsToObjectId's partner at 629 and in jdoSetid.
-        o.id = (java.lang.String) fm.fetchStringField(2 + jdoInheritedFieldCount);
+        // jdoCopyKeyFieldsFromObjectId and in jdoSetid.
+        o.id = fm.fetchStringField(2 + jdoInheritedFieldCount);
     }
 
     public void jdoCopyKeyFieldsFromObjectId(java.lang.Object obj) {
@@ -563,7 +563,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
         }
         if (obj.jdoFlags > 0 &&
             !obj.jdoStateManager.isLoaded(obj, jdoInheritedFieldCount + 1)) {
-            return (java.lang.String) obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 1, obj.fullTextLinkType);
+            return obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 1, obj.fullTextLinkType);
         }
         return obj.fullTextLinkType;
     }
@@ -609,7 +609,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
         }
         if (obj.jdoFlags > 0 &&
             !obj.jdoStateManager.isLoaded(obj, jdoInheritedFieldCount + 3)) {
-            return (java.lang.String) obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 3, obj.pubMedShortName);
+            return obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 3, obj.pubMedShortName);
         }
         return obj.pubMedShortName;
     }
@@ -635,7 +635,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
         }
         if (obj.jdoFlags > 0 &&
             !obj.jdoStateManager.isLoaded(obj, jdoInheritedFieldCount + 4)) {
-            return (java.lang.String) obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 4, obj.site);
+            return obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 4, obj.site);
         }
         return obj.site;
     }
@@ -661,7 +661,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
         }
         if (obj.jdoFlags > 0 &&
             !obj.jdoStateManager.isLoaded(obj, jdoInheritedFieldCount + 5)) {
-            return (java.lang.String) obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 5, obj.startMonth);
+            return obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 5, obj.startMonth);
         }
         return obj.startMonth;
     }
@@ -687,7 +687,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
         }
         if (obj.jdoFlags > 0 &&
             !obj.jdoStateManager.isLoaded(obj, jdoInheritedFieldCount + 6)) {
-            return (java.lang.String) obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 6, obj.startYear);
+            return obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 6, obj.startYear);
         }
         return obj.startYear;
     }
@@ -713,7 +713,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
         }
         if (obj.jdoFlags > 0 &&
             !obj.jdoStateManager.isLoaded(obj, jdoInheritedFieldCount + 7)) {
-            return (java.lang.String) obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 7, obj.title);
+            return obj.jdoStateManager.getStringField(obj, jdoInheritedFieldCount + 7, obj.title);
         }
         return obj.title;
     }

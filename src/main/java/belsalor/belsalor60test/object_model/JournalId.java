@@ -26,13 +26,13 @@ class JournalId implements Serializable {
     }
 
     public boolean equals(Object obj) {
-        if ((this == obj)) {
+        if (this == obj) {
             return true;
         }
         if ((obj == null) || (obj.getClass() != getClass())) {
             return false;
         }
-        JournalId o = (JournalId) (obj);
+        JournalId o = (JournalId) obj;
         return (id == null) ? (o.id == null) : id.equals(o.id);
     }
 

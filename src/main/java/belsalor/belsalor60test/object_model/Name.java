@@ -35,7 +35,7 @@ public class Name implements PersistenceCapable {
     */
    private static String[] jdoFieldNames = new String[] { "actionsCount", "fromActions", "fromActionsCount", "name", "nameId", "namedEntities", "seededTermMentions", "termMentions", "toActions", "toActionsCount" };
    /**
-    * Parallel to jdoFieldNames. The first entry assigns setClass and later entries reuse it.
+    * Parallel to jdoFieldNames. The first Set entry assigns setClass and later Set entries reuse it.
     * Static initializers run in textual order, so this array is built before the registration
     * block at the end of the class.
     */
@@ -125,7 +125,7 @@ public class Name implements PersistenceCapable {
       case 0: this.actionsCount = this.jdoStateManager.replacingIntField(this, index); return;
       case 1: this.fromActions = (Set)this.jdoStateManager.replacingObjectField(this, index); return;
       case 2: this.fromActionsCount = this.jdoStateManager.replacingIntField(this, index); return;
-      case 3: this.name = ((String)this.jdoStateManager.replacingStringField(this, index)); return;
+      case 3: this.name = this.jdoStateManager.replacingStringField(this, index); return;
       case 4: this.nameId = this.jdoStateManager.replacingLongField(this, index); return;
       case 5: this.namedEntities = ((Set)this.jdoStateManager.replacingObjectField(this, index)); return;
       case 6: this.seededTermMentions = ((Set)this.jdoStateManager.replacingObjectField(this, index)); return;
@@ -280,7 +280,6 @@ public class Name implements PersistenceCapable {
 
    public void jdoCopyKeyFieldsToObjectId(Object oid) {
       NameId o = (NameId)oid;
-      int inheritedFieldCount = jdoInheritedFieldCount;
       o.nameId = this.nameId;
    }
 
@@ -319,205 +318,205 @@ public class Name implements PersistenceCapable {
     * only if the state manager reports the field as loaded, and getIntField is asked for it if
     * not.
     */
-   private static final int jdoGetactionsCount(Name paramName) {
-	      if (paramName.jdoFlags <= 0) return paramName.actionsCount;
-	      StateManager localStateManager = paramName.jdoStateManager;
-	      if (localStateManager == null) return paramName.actionsCount;
-	      if (localStateManager.isLoaded(paramName, jdoInheritedFieldCount + 0)) return paramName.actionsCount;
-	      return localStateManager.getIntField(paramName, jdoInheritedFieldCount + 0, paramName.actionsCount);
+   private static final int jdoGetactionsCount(Name pc) {
+	      if (pc.jdoFlags <= 0) return pc.actionsCount;
+	      StateManager localStateManager = pc.jdoStateManager;
+	      if (localStateManager == null) return pc.actionsCount;
+	      if (localStateManager.isLoaded(pc, jdoInheritedFieldCount + 0)) return pc.actionsCount;
+	      return localStateManager.getIntField(pc, jdoInheritedFieldCount + 0, pc.actionsCount);
    }
     
 	/**
 	 * Only a flag of exactly zero lets writes skip the state manager. The old value is passed
 	 * along with the new one so the manager can track the change.
 	 */
-	private static final void jdoSetactionsCount(Name paramName, int paramInt) {
-	      if (paramName.jdoFlags == 0)
+	private static final void jdoSetactionsCount(Name pc, int value) {
+	      if (pc.jdoFlags == 0)
 	      {
-	        paramName.actionsCount = paramInt;
+	        pc.actionsCount = value;
 	        return;
 	      }
-	      StateManager localStateManager = paramName.jdoStateManager;
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null)
 	      {
-	        paramName.actionsCount = paramInt;
+	        pc.actionsCount = value;
 	        return;
 	      }
-	      localStateManager.setIntField(paramName, jdoInheritedFieldCount + 0, paramName.actionsCount, paramInt);
+	      localStateManager.setIntField(pc, jdoInheritedFieldCount + 0, pc.actionsCount, value);
 	 }
 	
 	/**
 	 * The Set fields never check jdoFlags. When managed, they always ask the state manager whether
 	 * the field is loaded.
 	 */
-	private static final Set jdoGetfromActions(Name paramName) {
-	      StateManager localStateManager = paramName.jdoStateManager;
-	      if (localStateManager == null) return paramName.fromActions;
-	      if (localStateManager.isLoaded(paramName, jdoInheritedFieldCount + 1)) return paramName.fromActions;
-	      return (Set)localStateManager.getObjectField(paramName, jdoInheritedFieldCount + 1, paramName.fromActions);
+	private static final Set jdoGetfromActions(Name pc) {
+	      StateManager localStateManager = pc.jdoStateManager;
+	      if (localStateManager == null) return pc.fromActions;
+	      if (localStateManager.isLoaded(pc, jdoInheritedFieldCount + 1)) return pc.fromActions;
+	      return (Set)localStateManager.getObjectField(pc, jdoInheritedFieldCount + 1, pc.fromActions);
     }
 	
-	private static final void jdoSetfromActions(Name paramName, Set paramSet) {
-	      StateManager localStateManager = paramName.jdoStateManager;
+	private static final void jdoSetfromActions(Name pc, Set value) {
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null) {
-	        paramName.fromActions = paramSet;
+	        pc.fromActions = value;
 	        return;
 	      }
-	      localStateManager.setObjectField(paramName, jdoInheritedFieldCount + 1, paramName.fromActions, paramSet);
+	      localStateManager.setObjectField(pc, jdoInheritedFieldCount + 1, pc.fromActions, value);
 	 }
 	
-	private static final int jdoGetfromActionsCount(Name paramName) {
-	      if (paramName.jdoFlags <= 0) return paramName.fromActionsCount;
-	      StateManager localStateManager = paramName.jdoStateManager;
-	      if (localStateManager == null) return paramName.fromActionsCount;
-	      if (localStateManager.isLoaded(paramName, jdoInheritedFieldCount + 2)) return paramName.fromActionsCount;
-	      return localStateManager.getIntField(paramName, jdoInheritedFieldCount + 2, paramName.fromActionsCount);
+	private static final int jdoGetfromActionsCount(Name pc) {
+	      if (pc.jdoFlags <= 0) return pc.fromActionsCount;
+	      StateManager localStateManager = pc.jdoStateManager;
+	      if (localStateManager == null) return pc.fromActionsCount;
+	      if (localStateManager.isLoaded(pc, jdoInheritedFieldCount + 2)) return pc.fromActionsCount;
+	      return localStateManager.getIntField(pc, jdoInheritedFieldCount + 2, pc.fromActionsCount);
     }
 	
-	private static final void jdoSetfromActionsCount(Name paramName, int paramInt) {
-	      if (paramName.jdoFlags == 0)
+	private static final void jdoSetfromActionsCount(Name pc, int value) {
+	      if (pc.jdoFlags == 0)
 	      {
-	        paramName.fromActionsCount = paramInt;
+	        pc.fromActionsCount = value;
 	        return;
 	      }
-	      StateManager localStateManager = paramName.jdoStateManager;
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null)
 	      {
-	        paramName.fromActionsCount = paramInt;
+	        pc.fromActionsCount = value;
 	        return;
 	      }
-	      localStateManager.setIntField(paramName, jdoInheritedFieldCount + 2, paramName.fromActionsCount, paramInt);
+	      localStateManager.setIntField(pc, jdoInheritedFieldCount + 2, pc.fromActionsCount, value);
     }
 	
-	private static final String jdoGetname(Name paramName) {
-	      if (paramName.jdoFlags <= 0) return paramName.name;
-	      StateManager localStateManager = paramName.jdoStateManager;
-	      if (localStateManager == null) return paramName.name;
-	      if (localStateManager.isLoaded(paramName, jdoInheritedFieldCount + 3)) return paramName.name;
-	      return localStateManager.getStringField(paramName, jdoInheritedFieldCount + 3, paramName.name);
+	private static final String jdoGetname(Name pc) {
+	      if (pc.jdoFlags <= 0) return pc.name;
+	      StateManager localStateManager = pc.jdoStateManager;
+	      if (localStateManager == null) return pc.name;
+	      if (localStateManager.isLoaded(pc, jdoInheritedFieldCount + 3)) return pc.name;
+	      return localStateManager.getStringField(pc, jdoInheritedFieldCount + 3, pc.name);
     }
 	
-	private static final void jdoSetname(Name paramName, String paramString) {
-	      if (paramName.jdoFlags == 0)
+	private static final void jdoSetname(Name pc, String value) {
+	      if (pc.jdoFlags == 0)
 	      {
-	        paramName.name = paramString;
+	        pc.name = value;
 	        return;
 	      }
-	      StateManager localStateManager = paramName.jdoStateManager;
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null)
 	      {
-	        paramName.name = paramString;
+	        pc.name = value;
 	        return;
 	      }
-	      localStateManager.setStringField(paramName, jdoInheritedFieldCount + 3, paramName.name, paramString);
+	      localStateManager.setStringField(pc, jdoInheritedFieldCount + 3, pc.name, value);
     }
 	
 	/**
 	 * The key field is read directly and never goes through the state manager.
 	 */
-	private static final long jdoGetnameId(Name paramName) {
-	      return paramName.nameId;
+	private static final long jdoGetnameId(Name pc) {
+	      return pc.nameId;
     }
 	
 	/**
 	 * Writes are still routed through the state manager when managed, so a key change is visible
 	 * to it.
 	 */
-	private static final void jdoSetnameId(Name paramName, long paramLong) {
-	      StateManager localStateManager = paramName.jdoStateManager;
+	private static final void jdoSetnameId(Name pc, long value) {
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null)
 	      {
-	        paramName.nameId = paramLong;
+	        pc.nameId = value;
 	        return;
 	      }
-	      localStateManager.setLongField(paramName, jdoInheritedFieldCount + 4, paramName.nameId, paramLong);
+	      localStateManager.setLongField(pc, jdoInheritedFieldCount + 4, pc.nameId, value);
     }
 	
-	private static final Set jdoGetnamedEntities(Name paramName) {
-	      StateManager localStateManager = paramName.jdoStateManager;
-	      if (localStateManager == null) return paramName.namedEntities;
-	      if (localStateManager.isLoaded(paramName, jdoInheritedFieldCount + 5)) return paramName.namedEntities;
-	      return (Set)localStateManager.getObjectField(paramName, jdoInheritedFieldCount + 5, paramName.namedEntities);
+	private static final Set jdoGetnamedEntities(Name pc) {
+	      StateManager localStateManager = pc.jdoStateManager;
+	      if (localStateManager == null) return pc.namedEntities;
+	      if (localStateManager.isLoaded(pc, jdoInheritedFieldCount + 5)) return pc.namedEntities;
+	      return (Set)localStateManager.getObjectField(pc, jdoInheritedFieldCount + 5, pc.namedEntities);
     }
 	
-	private static final void jdoSetnamedEntities(Name paramName, Set paramSet) {
-	      StateManager localStateManager = paramName.jdoStateManager;
+	private static final void jdoSetnamedEntities(Name pc, Set value) {
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null) {
-	        paramName.namedEntities = paramSet;
+	        pc.namedEntities = value;
 	        return;
 	      }
-	      localStateManager.setObjectField(paramName, jdoInheritedFieldCount + 5, paramName.namedEntities, paramSet);
+	      localStateManager.setObjectField(pc, jdoInheritedFieldCount + 5, pc.namedEntities, value);
     }
 	
-	private static final Set jdoGetseededTermMentions(Name paramName) {
-	      StateManager localStateManager = paramName.jdoStateManager;
-	      if (localStateManager == null) return paramName.seededTermMentions;
-	      if (localStateManager.isLoaded(paramName, jdoInheritedFieldCount + 6)) return paramName.seededTermMentions;
-	      return (Set)localStateManager.getObjectField(paramName, jdoInheritedFieldCount + 6, paramName.seededTermMentions);
+	private static final Set jdoGetseededTermMentions(Name pc) {
+	      StateManager localStateManager = pc.jdoStateManager;
+	      if (localStateManager == null) return pc.seededTermMentions;
+	      if (localStateManager.isLoaded(pc, jdoInheritedFieldCount + 6)) return pc.seededTermMentions;
+	      return (Set)localStateManager.getObjectField(pc, jdoInheritedFieldCount + 6, pc.seededTermMentions);
     }
 	
-	private static final void jdoSetseededTermMentions(Name paramName, Set paramSet) {
-	      StateManager localStateManager = paramName.jdoStateManager;
+	private static final void jdoSetseededTermMentions(Name pc, Set value) {
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null) {
-	        paramName.seededTermMentions = paramSet;
+	        pc.seededTermMentions = value;
 	        return;
 	      }
-	      localStateManager.setObjectField(paramName, jdoInheritedFieldCount + 6, paramName.seededTermMentions, paramSet);
+	      localStateManager.setObjectField(pc, jdoInheritedFieldCount + 6, pc.seededTermMentions, value);
     }
 	
-	private static final Set jdoGettermMentions(Name paramName) {
-	      StateManager localStateManager = paramName.jdoStateManager;
-	      if (localStateManager == null) return paramName.termMentions;
-	      if (localStateManager.isLoaded(paramName, jdoInheritedFieldCount + 7)) return paramName.termMentions;
-	      return (Set)localStateManager.getObjectField(paramName, jdoInheritedFieldCount + 7, paramName.termMentions);
+	private static final Set jdoGettermMentions(Name pc) {
+	      StateManager localStateManager = pc.jdoStateManager;
+	      if (localStateManager == null) return pc.termMentions;
+	      if (localStateManager.isLoaded(pc, jdoInheritedFieldCount + 7)) return pc.termMentions;
+	      return (Set)localStateManager.getObjectField(pc, jdoInheritedFieldCount + 7, pc.termMentions);
     }
 	
-	private static final void jdoSettermMentions(Name paramName, Set paramSet) {
-	      StateManager localStateManager = paramName.jdoStateManager;
+	private static final void jdoSettermMentions(Name pc, Set value) {
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null) {
-	        paramName.termMentions = paramSet;
+	        pc.termMentions = value;
 	        return;
 	      }
-	      localStateManager.setObjectField(paramName, jdoInheritedFieldCount + 7, paramName.termMentions, paramSet);
+	      localStateManager.setObjectField(pc, jdoInheritedFieldCount + 7, pc.termMentions, value);
     }
 	
-	private static final Set jdoGettoActions(Name paramName) {
-	      StateManager localStateManager = paramName.jdoStateManager;
-	      if (localStateManager == null) return paramName.toActions;
-	      if (localStateManager.isLoaded(paramName, jdoInheritedFieldCount + 8)) return paramName.toActions;
-	      return (Set)localStateManager.getObjectField(paramName, jdoInheritedFieldCount + 8, paramName.toActions);
+	private static final Set jdoGettoActions(Name pc) {
+	      StateManager localStateManager = pc.jdoStateManager;
+	      if (localStateManager == null) return pc.toActions;
+	      if (localStateManager.isLoaded(pc, jdoInheritedFieldCount + 8)) return pc.toActions;
+	      return (Set)localStateManager.getObjectField(pc, jdoInheritedFieldCount + 8, pc.toActions);
     }
 	
-	private static final void jdoSettoActions(Name paramName, Set paramSet) {
-	      StateManager localStateManager = paramName.jdoStateManager;
+	private static final void jdoSettoActions(Name pc, Set value) {
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null) {
-	        paramName.toActions = paramSet;
+	        pc.toActions = value;
 	        return;
 	      }
-	      localStateManager.setObjectField(paramName, jdoInheritedFieldCount + 8, paramName.toActions, paramSet);
+	      localStateManager.setObjectField(pc, jdoInheritedFieldCount + 8, pc.toActions, value);
     }
 	
-	private static final int jdoGettoActionsCount(Name paramName) {
-	      if (paramName.jdoFlags <= 0) return paramName.toActionsCount;
-	      StateManager localStateManager = paramName.jdoStateManager;
-	      if (localStateManager == null) return paramName.toActionsCount;
-	      if (localStateManager.isLoaded(paramName, jdoInheritedFieldCount + 9)) return paramName.toActionsCount;
-	      return localStateManager.getIntField(paramName, jdoInheritedFieldCount + 9, paramName.toActionsCount);
+	private static final int jdoGettoActionsCount(Name pc) {
+	      if (pc.jdoFlags <= 0) return pc.toActionsCount;
+	      StateManager localStateManager = pc.jdoStateManager;
+	      if (localStateManager == null) return pc.toActionsCount;
+	      if (localStateManager.isLoaded(pc, jdoInheritedFieldCount + 9)) return pc.toActionsCount;
+	      return localStateManager.getIntField(pc, jdoInheritedFieldCount + 9, pc.toActionsCount);
     }
 	
-	private static final void jdoSettoActionsCount(Name paramName, int paramInt) {
-	      if (paramName.jdoFlags == 0)
+	private static final void jdoSettoActionsCount(Name pc, int value) {
+	      if (pc.jdoFlags == 0)
 	      {
-	        paramName.toActionsCount = paramInt;
+	        pc.toActionsCount = value;
 	        return;
 	      }
-	      StateManager localStateManager = paramName.jdoStateManager;
+	      StateManager localStateManager = pc.jdoStateManager;
 	      if (localStateManager == null)
 	      {
-	        paramName.toActionsCount = paramInt;
+	        pc.toActionsCount = value;
 	        return;
 	      }
-	      localStateManager.setIntField(paramName, jdoInheritedFieldCount + 9, paramName.toActionsCount, paramInt);
+	      localStateManager.setIntField(pc, jdoInheritedFieldCount + 9, pc.toActionsCount, value);
     }
 
    /**

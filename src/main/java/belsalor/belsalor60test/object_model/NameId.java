@@ -52,6 +52,6 @@ public class NameId implements Serializable {
    static
    {
       // Loading Name here runs its static block, so Name is registered whenever an id is created.
-      Class localClass = (nameClass != null) ? nameClass : (nameClass = classForName("belsalor.belsalor60test.object_model.Name"));
+      Class c = (nameClass != null) ? nameClass : (nameClass = classForName("belsalor.belsalor60test.object_model.Name"));
    }
 }

@@ -156,10 +156,10 @@ class NamedEntity implements PersistenceCapable {
         }
         switch (field) {
             case 0: 
-                this.accessionNumber = ((String) this.jdoStateManager.replacingStringField(this, field + jdoInheritedFieldCount));
+                this.accessionNumber = this.jdoStateManager.replacingStringField(this, field + jdoInheritedFieldCount);
                 break;
             case 1: 
-                this.dbId = ((String) this.jdoStateManager.replacingStringField(this, field + jdoInheritedFieldCount));
+                this.dbId = this.jdoStateManager.replacingStringField(this, field + jdoInheritedFieldCount);
                 break;
             case 2: 
                 this.names = ((Set) this.jdoStateManager.replacingObjectField(this, field + jdoInheritedFieldCount));
@@ -249,11 +249,11 @@ class NamedEntity implements PersistenceCapable {
      * null check, so two unmanaged instances raise IllegalStateException.
      */
     public void jdoCopyFields(Object o, int[] fields) {
-        NamedEntity other = (NamedEntity) (o);
-        if ((other.jdoStateManager != this.jdoStateManager)) {
+        NamedEntity other = (NamedEntity) o;
+        if (other.jdoStateManager != this.jdoStateManager) {
             throw new IllegalArgumentException();
         }
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             throw new IllegalStateException();
         }
         for (int count = 0; count < fields.length; ++count) 
@@ -263,7 +263,7 @@ class NamedEntity implements PersistenceCapable {
     }
 
     public PersistenceManager jdoGetPersistenceManager() {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return null;
         }
         return this.jdoStateManager.getPersistenceManager(this);
@@ -278,63 +278,63 @@ class NamedEntity implements PersistenceCapable {
     }
 
     public Object jdoGetTransactionalObjectId() {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return null;
         }
         return this.jdoStateManager.getTransactionalObjectId(this);
     }
 
     public boolean jdoIsDeleted() {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return false;
         }
         return this.jdoStateManager.isDeleted(this);
     }
 
     public boolean jdoIsDirty() {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return false;
         }
         return this.jdoStateManager.isDirty(this);
     }
 
     public boolean jdoIsNew() {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return false;
         }
         return this.jdoStateManager.isNew(this);
     }
 
     public boolean jdoIsPersistent() {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return false;
         }
         return this.jdoStateManager.isPersistent(this);
     }
 
     public boolean jdoIsTransactional() {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return false;
         }
         return this.jdoStateManager.isTransactional(this);
     }
 
     public void jdoPreSerialize() {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return;
         }
         this.jdoStateManager.preSerialize(this);
     }
 
     public void jdoMakeDirty(String s) {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return;
         }
         this.jdoStateManager.makeDirty(this, s);
     }
 
     public void jdoReplaceFlags() {
-        if ((this.jdoStateManager == null)) {
+        if (this.jdoStateManager == null) {
             return;
         }
         this.jdoFlags = this.jdoStateManager.replacingFlags(this);
@@ -346,7 +346,7 @@ class NamedEntity implements PersistenceCapable {
      * security manager is installed.
      */
     public synchronized void jdoReplaceStateManager(StateManager sm) throws SecurityException {
-        if ((this.jdoStateManager != null)) {
+        if (this.jdoStateManager != null) {
             this.jdoStateManager = this.jdoStateManager.replacingStateManager(this, sm);
         }
         else {
@@ -362,21 +362,21 @@ class NamedEntity implements PersistenceCapable {
      * Only oid is a key field, at absolute number 3 + jdoInheritedFieldCount.
      */
     public void jdoCopyKeyFieldsToObjectId(ObjectIdFieldSupplier supplier, Object oID) {
-        ((NamedEntityId) (oID)).oid = supplier.fetchLongField(3 + jdoInheritedFieldCount);
+        ((NamedEntityId) oID).oid = supplier.fetchLongField(3 + jdoInheritedFieldCount);
     }
 
     public void jdoCopyKeyFieldsToObjectId(Object oID) {
-        NamedEntityId oIDCast = (NamedEntityId) (oID);
+        NamedEntityId oIDCast = (NamedEntityId) oID;
         oIDCast.oid = this.oid;
     }
 
     public void jdoCopyKeyFieldsFromObjectId(ObjectIdFieldConsumer consumer, Object oID) {
-        NamedEntityId oIDCast = (NamedEntityId) (oID);
+        NamedEntityId oIDCast = (NamedEntityId) oID;
         consumer.storeLongField(3 + jdoInheritedFieldCount, oIDCast.oid);
     }
 
     public void jdoCopyKeyFieldsFromObjectId(Object oID) {
-        NamedEntityId oIDCast = (NamedEntityId) (oID);
+        NamedEntityId oIDCast = (NamedEntityId) oID;
         this.oid = oIDCast.oid;
     }
 
@@ -421,7 +421,7 @@ class NamedEntity implements PersistenceCapable {
         if (sm.isLoaded(entity, 0 + jdoInheritedFieldCount)) {
             return entity.accessionNumber;
         }
-        return (String) sm.getStringField(entity, 0 + jdoInheritedFieldCount, entity.accessionNumber);
+        return sm.getStringField(entity, 0 + jdoInheritedFieldCount, entity.accessionNumber);
     }
 
     /**
@@ -453,7 +453,7 @@ class NamedEntity implements PersistenceCapable {
         if (sm.isLoaded(entity, 1 + jdoInheritedFieldCount)) {
             return entity.dbId;
         }
-        return (String) sm.getStringField(entity, 1 + jdoInheritedFieldCount, entity.dbId);
+        return sm.getStringField(entity, 1 + jdoInheritedFieldCount, entity.dbId);
     }
 
     private static final void jdoSetdbId(NamedEntity entity, String newValue) {

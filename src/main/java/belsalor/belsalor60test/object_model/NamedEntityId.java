@@ -27,19 +27,19 @@ class NamedEntityId implements Serializable {
      * 4294967296, which truncates to 0, the same hash as oid 0.
      */
     public int hashCode() {
-        return ((int) ((oid ^ (oid >>> 32))));
+        return (int) (oid ^ (oid >>> 32));
     }
 
     public boolean equals(Object obj) {
-        if ((this == obj)) {
+        if (this == obj) {
             return true;
         }
         // Exact class match, so subclass ids never equal this one.
         if ((obj == null) || (obj.getClass() != getClass())) {
             return false;
         }
-        NamedEntityId o = (NamedEntityId) (obj);
-        return ((oid == o.oid));
+        NamedEntityId o = (NamedEntityId) obj;
+        return oid == o.oid;
     }
 
     private void fromString(String s) {
@@ -59,6 +59,6 @@ class NamedEntityId implements Serializable {
         Class c;
         // Class.forName initializes NamedEntity, so its registration happens before any id is
         // used.
-        c = ((namedEntityClass == null) ? (namedEntityClass = loadClass("belsalor.belsalor60test.object_model.NamedEntity")) : namedEntityClass);
+        c = (namedEntityClass == null) ? (namedEntityClass = loadClass("belsalor.belsalor60test.object_model.NamedEntity")) : namedEntityClass;
     }
 }

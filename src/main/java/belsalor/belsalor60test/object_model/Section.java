@@ -173,7 +173,7 @@ public class Section
         switch (index - jdoInheritedFieldCount)
         {
         case 0:
-            this.aname = (String) jdoStateManager.replacingStringField(this,
+            this.aname = jdoStateManager.replacingStringField(this,
                 index);
 
             return;
@@ -185,7 +185,7 @@ public class Section
             return;
 
         case 2:
-            this.label = (String) jdoStateManager.replacingStringField(this,
+            this.label = jdoStateManager.replacingStringField(this,
                 index);
 
             return;
@@ -207,7 +207,7 @@ public class Section
             return;
 
         case 6:
-            this.type = (String) jdoStateManager.replacingStringField(this,
+            this.type = jdoStateManager.replacingStringField(this,
                 index);
 
             return;
@@ -595,7 +595,7 @@ public class Section
             return objPC.aname;
         }
 
-        return (String) sm.getStringField(objPC, field, objPC.aname);
+        return sm.getStringField(objPC, field, objPC.aname);
     }
 
     /**
@@ -685,7 +685,7 @@ public class Section
             return objPC.label;
         }
 
-        return (String) sm.getStringField(objPC, field, objPC.label);
+        return sm.getStringField(objPC, field, objPC.label);
     }
 
     private static final void jdoSetlabel(Section objPC, String val)
@@ -847,7 +847,7 @@ public class Section
             return objPC.type;
         }
 
-        return (String) sm.getStringField(objPC, field, objPC.type);
+        return sm.getStringField(objPC, field, objPC.type);
     }
 
     private static final void jdoSettype(Section objPC, String val)

@@ -49,10 +49,7 @@ public class SectionId
 
         SectionId _jdo_o = (SectionId) other;
 
-        if (sectionId == _jdo_o.sectionId)
-            return true;
-
-        return false;
+        return sectionId == _jdo_o.sectionId;
     }
 
     private void fromString(String oid)

@@ -21,17 +21,17 @@ public Set getSpeciesEntities()
 {
 	return jdoGetspeciesEntities(this);
 }
-public void setSpeciesEntities(Set x)
+public void setSpeciesEntities(Set speciesEntities)
 {
-	jdoSetspeciesEntities(this, x);
+	jdoSetspeciesEntities(this, speciesEntities);
 }
 public Species getParent()
 {
 	return jdoGetparent(this);
 }
-public void setParent(Species x)
+public void setParent(Species parent)
 {
-	jdoSetparent(this, x);
+	jdoSetparent(this, parent);
 }
 
 
@@ -42,8 +42,8 @@ public void setParent(Species x)
   }
 
 	/**
-	 * Offset for this class's field numbers. If NamedEntity reports 3 fields, parent is 3,
-	 * speciesEntities is 4, and 0 to 2 belong to the superclass.
+	 * Offset for this class's field numbers. NamedEntity manages 5 fields, so parent is 5,
+	 * speciesEntities is 6, and 0 to 4 belong to the superclass.
 	 */
 	private static int jdoInheritedFieldCount = 
 		NamedEntity.jdoGetManagedFieldCount();
@@ -240,29 +240,22 @@ private static Class namedEntityClass ;
     PersistenceCapable.ObjectIdFieldSupplier fm, Object oid)
   {
 		super.jdoCopyKeyFieldsToObjectId(fm, oid);
-    NamedEntityId o = (NamedEntityId)oid;
-		int base = jdoInheritedFieldCount;
   }
 
   public void jdoCopyKeyFieldsToObjectId(Object oid)
   {
 		super.jdoCopyKeyFieldsToObjectId(oid);
-    NamedEntityId o = (NamedEntityId)oid;
-		int base = jdoInheritedFieldCount;
   }
 
   public void jdoCopyKeyFieldsFromObjectId(
     PersistenceCapable.ObjectIdFieldConsumer fm, Object oid)
   {
 		super.jdoCopyKeyFieldsFromObjectId(fm, oid);
-		NamedEntityId o = (NamedEntityId)oid;
- 		int base = jdoInheritedFieldCount;
   }
 
   public void jdoCopyKeyFieldsFromObjectId(Object oid)
   {
 		super.jdoCopyKeyFieldsFromObjectId(oid);
-		NamedEntityId o = (NamedEntityId)oid;
   }
 
   

@@ -20,9 +20,9 @@ public Set getSpecies()
 {
 	return jdoGetspecies(this);
 }
-public void setSpecies(Set x)
+public void setSpecies(Set species)
 {
-	jdoSetspecies(this, x);
+	jdoSetspecies(this, species);
 }
 
 
@@ -33,7 +33,7 @@ public void setSpecies(Set x)
   }
 
 	/**
-	 * If NamedEntity reports 3 fields, species is field 3 and any lower number goes to the
+	 * NamedEntity manages 5 fields, so species is field 5 and any lower number goes to the
 	 * superclass.
 	 */
 	private static int jdoInheritedFieldCount = 
@@ -208,29 +208,22 @@ private static Class namedEntityClass ;
     PersistenceCapable.ObjectIdFieldSupplier fm, Object oid)
   {
 		super.jdoCopyKeyFieldsToObjectId(fm, oid);
-    NamedEntityId o = (NamedEntityId)oid;
-		int base = jdoInheritedFieldCount;
   }
 
   public void jdoCopyKeyFieldsToObjectId(Object oid)
   {
 		super.jdoCopyKeyFieldsToObjectId(oid);
-    NamedEntityId o = (NamedEntityId)oid;
-		int base = jdoInheritedFieldCount;
   }
 
   public void jdoCopyKeyFieldsFromObjectId(
     PersistenceCapable.ObjectIdFieldConsumer fm, Object oid)
   {
 		super.jdoCopyKeyFieldsFromObjectId(fm, oid);
-		NamedEntityId o = (NamedEntityId)oid;
- 		int base = jdoInheritedFieldCount;
   }
 
   public void jdoCopyKeyFieldsFromObjectId(Object oid)
   {
 		super.jdoCopyKeyFieldsFromObjectId(oid);
-		NamedEntityId o = (NamedEntityId)oid;
   }
 
   

@@ -49,16 +49,16 @@ public class TermMention implements PersistenceCapable {
     return jdoGetnameP(this);
   }
 
-  public void setNameP(double param) {
-    jdoSetnameP(this, param);
+  public void setNameP(double nameP) {
+    jdoSetnameP(this, nameP);
   }
 
   public double getSeedNameP() {
     return jdoGetseedNameP(this);
   }
 
-  public void setSeedNameP(double param) {
-    jdoSetseedNameP(this, param);
+  public void setSeedNameP(double seedNameP) {
+    jdoSetseedNameP(this, seedNameP);
   }
 
   public Set getFromActionMentions() {
@@ -283,7 +283,7 @@ public class TermMention implements PersistenceCapable {
             this.toActionMentions = (Set) jdoStateManager.replacingObjectField(this, index);
             return;
         case 11:
-            this.type = (String) jdoStateManager.replacingStringField(this, index);
+            this.type = jdoStateManager.replacingStringField(this, index);
             return;
         default:
             throw new IllegalArgumentException();
@@ -519,31 +519,30 @@ public class TermMention implements PersistenceCapable {
             javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier fs, 
             Object oid) {
         // oid must be a TermMentionId, otherwise the cast throws ClassCastException.
-        TermMentionId oidClone = (TermMentionId) oid;
+        TermMentionId o = (TermMentionId) oid;
         // Index 8 is termMentionId's entry in the field table, offset by the inherited count.
-        oidClone.termMentionId = fs.fetchLongField(jdoInheritedFieldCount + 8);
+        o.termMentionId = fs.fetchLongField(jdoInheritedFieldCount + 8);
     }
 
     public void jdoCopyKeyFieldsToObjectId(Object oid) {
-        TermMentionId oidClone = (TermMentionId) oid;
-        oidClone.termMentionId = 
+        TermMentionId o = (TermMentionId) oid;
+        o.termMentionId = 
             this.termMentionId;
-        int pos = TermMention.jdoInheritedFieldCount;
     }
 
     public void jdoCopyKeyFieldsFromObjectId(
             javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer fc, 
             Object oid) {
-        TermMentionId oidClone = (TermMentionId) oid;
+        TermMentionId o = (TermMentionId) oid;
         // The consumer receives the key under the same index, 8, that jdoProvideField and
         // jdoReplaceField use for termMentionId.
-        fc.storeLongField(jdoInheritedFieldCount + 8, oidClone.termMentionId);
+        fc.storeLongField(jdoInheritedFieldCount + 8, o.termMentionId);
     }
 
     public void jdoCopyKeyFieldsFromObjectId(Object oid) {
-        TermMentionId oidClone = (TermMentionId) oid;
+        TermMentionId o = (TermMentionId) oid;
         this.termMentionId = 
-            oidClone.termMentionId;
+            o.termMentionId;
     }
 
     public Object jdoNewObjectIdInstance(String s) {
@@ -827,7 +826,7 @@ public class TermMention implements PersistenceCapable {
         if (pc.jdoStateManager.isLoaded(pc, i)) {
             return pc.type;
         }
-        return (String) pc.jdoStateManager.getStringField(pc, i, pc.type);
+        return pc.jdoStateManager.getStringField(pc, i, pc.type);
     }
 
     private static final void jdoSettype(TermMention pc, String param) {

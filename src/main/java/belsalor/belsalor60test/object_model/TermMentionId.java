@@ -38,8 +38,8 @@ public class TermMentionId  implements Serializable
         if (o == null || o.getClass() != getClass()) 
             return false;
     
-        TermMentionId result = (TermMentionId)o;
-        return (termMentionId == result.termMentionId);
+        TermMentionId other = (TermMentionId)o;
+        return (termMentionId == other.termMentionId);
         }
     
     private void fromString(String termId)
@@ -55,10 +55,10 @@ public class TermMentionId  implements Serializable
         {
         // Loads TermMention when this class is initialized. If TermMention is absent,
         // initialization fails with NoClassDefFoundError.
-        Class class1 = termMentionClass == null ? TermMentionId.termMentionClass = classForName("belsalor.belsalor60test.object_model.TermMention") : TermMentionId.termMentionClass;
+        Class c = termMentionClass == null ? termMentionClass = classForName("belsalor.belsalor60test.object_model.TermMention") : termMentionClass;
         } 
         
     static Class classForName(String s) 
         { try { return Class.forName(s); }
-                catch (ClassNotFoundException classnotfoundexception) { throw new NoClassDefFoundError(classnotfoundexception.getMessage()); } }
+                catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); } }
     }

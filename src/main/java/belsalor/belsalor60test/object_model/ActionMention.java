@@ -121,9 +121,9 @@ public class ActionMention
   public PersistenceCapable jdoNewInstance(StateManager stateManager, Object oid)
   {
     ActionMention mention = new ActionMention();
-    // The jdoFlags value 1 is positive, so the actionType, drosophila and negative accessors go on
+    // LOAD_REQUIRED is positive, so the actionType, drosophila and negative accessors go on
     // to consult the state manager.
-    mention.jdoFlags = 1;
+    mention.jdoFlags = LOAD_REQUIRED;
     mention.jdoStateManager = stateManager;
     // The oid must be an ActionMentionId, otherwise a ClassCastException is thrown. Only the key
     // field is set from it.
@@ -134,7 +134,7 @@ public class ActionMention
   public PersistenceCapable jdoNewInstance(StateManager stateManager)
   {
     ActionMention mention = new ActionMention();
-    mention.jdoFlags = 1;
+    mention.jdoFlags = LOAD_REQUIRED;
     mention.jdoStateManager = stateManager;
     return mention;
   }

@@ -212,7 +212,7 @@ public class Article implements PersistenceCapable {
 		result.jdoStateManager = sm;
 		// A nonzero jdoFlags makes the String and Date setters below go through the state manager,
 		// and a positive one does the same for their getters. The zero default keeps them direct.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoCopyKeyFieldsFromObjectId(oid);
 		return result;
 	}
@@ -220,7 +220,7 @@ public class Article implements PersistenceCapable {
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Article result = new Article();
 		result.jdoStateManager = sm;
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		return result;
 	}
 

@@ -81,7 +81,7 @@ public class Dummy implements javax.jdo.spi.PersistenceCapable {
             java.lang.Object obj) {
         Dummy result = new Dummy();
         result.jdoStateManager = sm;
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoCopyKeyFieldsFromObjectId(obj);
         return result;
     }
@@ -92,7 +92,7 @@ public class Dummy implements javax.jdo.spi.PersistenceCapable {
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm) {
         Dummy result = new Dummy();
         result.jdoStateManager = sm;
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         return result;
     }
 

@@ -187,7 +187,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
     }
 
     /**
-     * Flag 1 makes the string getters ask the manager whether a field is loaded. obj must be a
+     * LOAD_REQUIRED makes the string getters ask the manager whether a field is loaded. obj must be a
      * JournalId: any other type throws ClassCastException, and null throws NullPointerException
      * when its id is read.
      */
@@ -195,7 +195,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
         java.lang.Object obj) {
         Journal result = new Journal();
         result.jdoStateManager = sm;
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoCopyKeyFieldsFromObjectId(obj);
         return result;
     }
@@ -206,7 +206,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm) {
         Journal result = new Journal();
         result.jdoStateManager = sm;
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         return result;
     }
 
@@ -501,7 +501,7 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
      * The getters and setters read this byte as follows. When it is 0, reads and writes touch the
      * fields directly. When it is negative, reads are direct but writes still go to an attached
      * manager. When it is positive, reads check isLoaded and writes go to the manager.
-     * jdoNewInstance starts every instance at 1.
+     * jdoNewInstance starts every instance at LOAD_REQUIRED.
      */
     protected transient byte jdoFlags;
 

@@ -88,13 +88,13 @@ public class Name implements PersistenceCapable {
    }
 
    /**
-    * A flag value of 1 makes reads and writes of the flag-checked fields consult the state manager
+    * A flag of LOAD_REQUIRED makes reads and writes of the flag-checked fields consult the state manager
     * until jdoReplaceFlags changes it. The key is copied from oid, so nameId matches the id.
     */
    public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
       Name result = new Name();
       result.jdoStateManager = sm;
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoCopyKeyFieldsFromObjectId(oid);
       return result;
    }
@@ -105,7 +105,7 @@ public class Name implements PersistenceCapable {
    public PersistenceCapable jdoNewInstance(StateManager sm)	{
       Name result = new Name();
       result.jdoStateManager = sm;
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       return result;
    }
 

@@ -122,13 +122,13 @@ class NamedEntity implements PersistenceCapable {
     }
 
     /**
-     * Flag value 1 makes the string getters and setters go through the state manager instead of
+     * LOAD_REQUIRED makes the string getters and setters go through the state manager instead of
      * the raw field.
      */
     public PersistenceCapable jdoNewInstance(StateManager sm, Object oID) {
         NamedEntity result = new NamedEntity();
         result.jdoStateManager = sm;
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoCopyKeyFieldsFromObjectId(oID);
         return result;
     }
@@ -136,7 +136,7 @@ class NamedEntity implements PersistenceCapable {
     public PersistenceCapable jdoNewInstance(StateManager sm) {
         NamedEntity result = new NamedEntity();
         result.jdoStateManager = sm;
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         return result;
     }
 

@@ -145,7 +145,7 @@ public class Section
         result.jdoStateManager = sm;
         // A non-zero flag makes the guarded getters (bypass only when flags <= 0) and setters
         // (bypass only when flags == 0) route through the state manager.
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         // oid must be a SectionId, or the cast throws ClassCastException.
         result.jdoCopyKeyFieldsFromObjectId(oid);
         return result;
@@ -155,7 +155,7 @@ public class Section
     {
         Section result = new Section();
         result.jdoStateManager = sm;
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         return result;
     }
 

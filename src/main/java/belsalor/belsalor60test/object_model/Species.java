@@ -109,7 +109,7 @@ private static Class namedEntityClass ;
   {
     Species result = new Species();
     result.jdoStateManager = sm;
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     result.jdoCopyKeyFieldsFromObjectId(oid);
     return result;
   }
@@ -118,7 +118,7 @@ private static Class namedEntityClass ;
   {
     Species result = new Species();
     result.jdoStateManager = sm;
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     return result;
   }
 

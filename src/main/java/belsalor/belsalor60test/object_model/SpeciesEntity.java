@@ -86,7 +86,7 @@ private static Class namedEntityClass ;
   {
     SpeciesEntity result = new SpeciesEntity();
     result.jdoStateManager = sm;
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     result.jdoCopyKeyFieldsFromObjectId(oid);
     return result;
   }
@@ -95,7 +95,7 @@ private static Class namedEntityClass ;
   {
     SpeciesEntity result = new SpeciesEntity();
     result.jdoStateManager = sm;
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     return result;
   }
 

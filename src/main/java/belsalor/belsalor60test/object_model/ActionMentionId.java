@@ -30,8 +30,8 @@ public class ActionMentionId
   }
 
   public int hashCode() {
-    // Folds the high 32 bits into the low 32. For example, 4294967297 gives 4294967297 ^ 1 = 4294967296,
-    // which truncates to 0.
+    // Folds the high 32 bits into the low 32. For example, 4294967297 gives
+    // 4294967297 ^ 1 = 4294967296, which truncates to 0.
     return (int)(this.actionMentionId ^ this.actionMentionId >>> 32);
   }
 

@@ -187,9 +187,9 @@ public class Journal implements javax.jdo.spi.PersistenceCapable {
     }
 
     /**
-     * LOAD_REQUIRED makes the string getters ask the manager whether a field is loaded. obj must be a
-     * JournalId: any other type throws ClassCastException, and null throws NullPointerException
-     * when its id is read.
+     * LOAD_REQUIRED makes the string getters ask the manager whether a field is loaded. obj must
+     * be a JournalId: any other type throws ClassCastException, and null throws
+     * NullPointerException when its id is read.
      */
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm,
         java.lang.Object obj) {

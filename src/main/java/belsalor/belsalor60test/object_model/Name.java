@@ -35,7 +35,8 @@ public class Name implements PersistenceCapable {
     */
    private static String[] jdoFieldNames = new String[] { "actionsCount", "fromActions", "fromActionsCount", "name", "nameId", "namedEntities", "seededTermMentions", "termMentions", "toActions", "toActionsCount" };
    /**
-    * Parallel to jdoFieldNames. The first Set entry assigns setClass and later Set entries reuse it.
+    * Parallel to jdoFieldNames. The first Set entry assigns setClass and later Set entries reuse
+    * it.
     * Static initializers run in textual order, so this array is built before the registration
     * block at the end of the class.
     */
